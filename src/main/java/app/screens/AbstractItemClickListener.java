@@ -1,0 +1,32 @@
+package app.screens;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.belvedor.girly_cute_wallpaper.Abstract;
+import com.belvedor.girly_cute_wallpaper.Abstract_Pager;
+
+/**
+ * Opens Abstract_Pager at the tapped item.
+ */
+public final class AbstractItemClickListener implements View.OnClickListener {
+    public final Abstract.AbstractAdapter owner;
+    public final int position;
+
+    @Override
+    public final void onClick(View view) {
+        Abstract.AbstractAdapter adapter = this.owner;
+        Intent intent = new Intent(adapter.context, Abstract_Pager.class);
+        // The key "Pics" must match the one Abstract_Pager reads; the other pagers use different
+        // keys.
+        intent.putExtra("Pics", this.position);
+        // Launch options come from a0.b_2, built from the adapter context.
+        adapter.context.startActivity(intent, a0.b_2.a(adapter.context).b());
+    }
+
+    public AbstractItemClickListener(Abstract.AbstractAdapter owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+}

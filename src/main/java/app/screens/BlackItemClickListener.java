@@ -1,0 +1,30 @@
+package app.screens;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.belvedor.girly_cute_wallpaper.Black;
+import com.belvedor.girly_cute_wallpaper.Black_Pager;
+
+/**
+ * Opens Black_Pager at the tapped item.
+ */
+public final class BlackItemClickListener implements View.OnClickListener {
+   public final Black.BlackAdapter owner;
+   public final int position;
+
+   public final void onClick(View view) {
+      Black.BlackAdapter adapter = this.owner;
+      Intent intent = new Intent(adapter.context, Black_Pager.class);
+      // The key "photo" must match the one Black_Pager reads, not "Pics" or "photos".
+      intent.putExtra("photo", this.position);
+      // Launch options come from a0.b_2, built from the adapter context.
+      adapter.context.startActivity(intent, a0.b_2.a(adapter.context).b());
+   }
+
+   public BlackItemClickListener(Black.BlackAdapter owner, int position) {
+      this.owner = owner;
+      this.position = position;
+   }
+
+}

@@ -1,0 +1,35 @@
+package app.screens;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.belvedor.girly_cute_wallpaper.Galaxya24;
+import com.belvedor.girly_cute_wallpaper.X3_Pager;
+
+/**
+ * Opens X3_Pager at the tapped grid position; each instance holds one fixed index.
+ */
+public final class GalaxyImageClickListener implements View.OnClickListener {
+    public final Galaxya24.GalaxyAdapter holder;
+    public final int imageIndex;
+
+    public GalaxyImageClickListener(Galaxya24.GalaxyAdapter galaxyAdapter, int i) {
+        this.holder = galaxyAdapter;
+        this.imageIndex = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Galaxya24.GalaxyAdapter galaxyAdapter = this.holder;
+        galaxyAdapter.getClass();
+        Context context = galaxyAdapter.context;
+        Intent intent = new Intent(context, X3_Pager.class);
+        int i = this.imageIndex;
+        // The key is "images", plural, unlike the other listeners; X3_Pager must read this exact
+        // key.
+        intent.putExtra("images", i);
+        // Launch options come from a0.b_2 for this context and are passed with the Intent.
+        context.startActivity(intent, a0.b_2.a(context).b());
+    }
+}

@@ -1,0 +1,283 @@
+package app.screens;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.smarteist.autoimageslider.SliderView;
+import com.belvedor.girly_cute_wallpaper.R;
+
+import java.util.ArrayList;
+
+/**
+ * Home tab with an auto-cycling image slider above a grid of wallpapers.
+ */
+public class HomeFragment extends androidx.fragment.app.n {
+    public RecyclerView recyclerView;
+
+    @Override
+    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // Inflated with attachToRoot false because the fragment framework attaches the returned
+        // view itself.
+        View inflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
+        RecyclerView findViewById = inflate.findViewById(R.id.recycler);
+        this.recyclerView = findViewById;
+        m();
+        // The grid uses GridLayoutManager's no-argument constructor, so span count and orientation
+        // are its defaults.
+        findViewById.setLayoutManager(new GridLayoutManager());
+        // The grid and the slider each get their own lists, built fresh on every view creation.
+        this.recyclerView.setAdapter(new HomeGridAdapter(m(), getHomeImages()));
+        SliderView sliderView = inflate.findViewById(R.id.SliderHome);
+        sliderView.setSliderAdapter(new HomeSliderAdapter(m(), getSliderImages()));
+        sliderView.setIndicatorAnimation(n7.f_2.SLIDE);
+        sliderView.setSliderTransformAnimation(h7.a_2.CUBEINDEPTHTRANSFORMATION);
+        // Auto-cycle direction is passed as a raw int flag understood by SliderView.
+        sliderView.setAutoCycleDirection(0);
+        // Indicator colours are packed ARGB ints, so negative values are expected.
+        sliderView.setIndicatorSelectedColor(-1);
+        sliderView.setIndicatorUnselectedColor(-7829368);
+        // Radius and scroll time are in the units SliderView defines; the scroll time is in
+        // seconds, as the method name says.
+        sliderView.setIndicatorRadius(3);
+        sliderView.setScrollTimeInSec(2);
+        // (re)start the slider's automatic cycling
+        Handler handler = sliderView.h;
+        // Removing before posting keeps a repeated call from queuing a second cycling callback.
+        handler.removeCallbacks(sliderView);
+        handler.postDelayed(sliderView, sliderView.l);
+        return inflate;
+    }
+
+    @Override
+    public final void w(Bundle bundle) {
+        super.w(bundle);
+    }
+
+    /**
+     * Slider drawables, shown in this order. g5 is not included.
+     */
+    public static ArrayList<Integer> getSliderImages() {
+        ArrayList<Integer> list = new ArrayList<>();
+        // Integer.valueOf boxes each resource id for the generic list.
+        list.add(Integer.valueOf(R.drawable.g1));
+        list.add(Integer.valueOf(R.drawable.g2));
+        list.add(Integer.valueOf(R.drawable.g3));
+        list.add(Integer.valueOf(R.drawable.g4));
+        list.add(Integer.valueOf(R.drawable.g6));
+        list.add(Integer.valueOf(R.drawable.g7));
+        list.add(Integer.valueOf(R.drawable.g8));
+        return list;
+    }
+
+    /**
+     * Grid drawables. The order defines the position that taps send to Viewpager, so reordering
+     * changes which image opens. g24, g35 and g90 are not included, so list positions stop
+     * matching the numeric suffixes after g23. For example, position 22 holds g25.
+     */
+    public static ArrayList<Integer> getHomeImages() {
+        ArrayList<Integer> list = new ArrayList<>();
+        list.add(Integer.valueOf(R.drawable.g1));
+        list.add(Integer.valueOf(R.drawable.g2));
+        list.add(Integer.valueOf(R.drawable.g3));
+        list.add(Integer.valueOf(R.drawable.g4));
+        list.add(Integer.valueOf(R.drawable.g6));
+        list.add(Integer.valueOf(R.drawable.g7));
+        list.add(Integer.valueOf(R.drawable.g8));
+        list.add(Integer.valueOf(R.drawable.g9));
+        list.add(Integer.valueOf(R.drawable.g10));
+        list.add(Integer.valueOf(R.drawable.g11));
+        list.add(Integer.valueOf(R.drawable.g12));
+        list.add(Integer.valueOf(R.drawable.g13));
+        list.add(Integer.valueOf(R.drawable.g14));
+        list.add(Integer.valueOf(R.drawable.g15));
+        list.add(Integer.valueOf(R.drawable.g16));
+        list.add(Integer.valueOf(R.drawable.g17));
+        list.add(Integer.valueOf(R.drawable.g18));
+        list.add(Integer.valueOf(R.drawable.g19));
+        list.add(Integer.valueOf(R.drawable.g20));
+        list.add(Integer.valueOf(R.drawable.g21));
+        list.add(Integer.valueOf(R.drawable.g22));
+        list.add(Integer.valueOf(R.drawable.g23));
+        list.add(Integer.valueOf(R.drawable.g25));
+        list.add(Integer.valueOf(R.drawable.g26));
+        list.add(Integer.valueOf(R.drawable.g27));
+        list.add(Integer.valueOf(R.drawable.g28));
+        list.add(Integer.valueOf(R.drawable.g29));
+        list.add(Integer.valueOf(R.drawable.g30));
+        list.add(Integer.valueOf(R.drawable.g31));
+        list.add(Integer.valueOf(R.drawable.g32));
+        list.add(Integer.valueOf(R.drawable.g33));
+        list.add(Integer.valueOf(R.drawable.g34));
+        list.add(Integer.valueOf(R.drawable.g36));
+        list.add(Integer.valueOf(R.drawable.g37));
+        list.add(Integer.valueOf(R.drawable.g38));
+        list.add(Integer.valueOf(R.drawable.g39));
+        list.add(Integer.valueOf(R.drawable.g40));
+        list.add(Integer.valueOf(R.drawable.g41));
+        list.add(Integer.valueOf(R.drawable.g42));
+        list.add(Integer.valueOf(R.drawable.g43));
+        list.add(Integer.valueOf(R.drawable.g44));
+        list.add(Integer.valueOf(R.drawable.g45));
+        list.add(Integer.valueOf(R.drawable.g46));
+        list.add(Integer.valueOf(R.drawable.g47));
+        list.add(Integer.valueOf(R.drawable.g48));
+        list.add(Integer.valueOf(R.drawable.g49));
+        list.add(Integer.valueOf(R.drawable.g50));
+        list.add(Integer.valueOf(R.drawable.g51));
+        list.add(Integer.valueOf(R.drawable.g52));
+        list.add(Integer.valueOf(R.drawable.g53));
+        list.add(Integer.valueOf(R.drawable.g54));
+        list.add(Integer.valueOf(R.drawable.g55));
+        list.add(Integer.valueOf(R.drawable.g56));
+        list.add(Integer.valueOf(R.drawable.g57));
+        list.add(Integer.valueOf(R.drawable.g58));
+        list.add(Integer.valueOf(R.drawable.g59));
+        list.add(Integer.valueOf(R.drawable.g60));
+        list.add(Integer.valueOf(R.drawable.g61));
+        list.add(Integer.valueOf(R.drawable.g62));
+        list.add(Integer.valueOf(R.drawable.g63));
+        list.add(Integer.valueOf(R.drawable.g64));
+        list.add(Integer.valueOf(R.drawable.g65));
+        list.add(Integer.valueOf(R.drawable.g66));
+        list.add(Integer.valueOf(R.drawable.g67));
+        list.add(Integer.valueOf(R.drawable.g68));
+        list.add(Integer.valueOf(R.drawable.g69));
+        list.add(Integer.valueOf(R.drawable.g70));
+        list.add(Integer.valueOf(R.drawable.g71));
+        list.add(Integer.valueOf(R.drawable.g72));
+        list.add(Integer.valueOf(R.drawable.g73));
+        list.add(Integer.valueOf(R.drawable.g74));
+        list.add(Integer.valueOf(R.drawable.g75));
+        list.add(Integer.valueOf(R.drawable.g76));
+        list.add(Integer.valueOf(R.drawable.g77));
+        list.add(Integer.valueOf(R.drawable.g78));
+        list.add(Integer.valueOf(R.drawable.g79));
+        list.add(Integer.valueOf(R.drawable.g80));
+        list.add(Integer.valueOf(R.drawable.g81));
+        list.add(Integer.valueOf(R.drawable.g82));
+        list.add(Integer.valueOf(R.drawable.g83));
+        list.add(Integer.valueOf(R.drawable.g84));
+        list.add(Integer.valueOf(R.drawable.g85));
+        list.add(Integer.valueOf(R.drawable.g86));
+        list.add(Integer.valueOf(R.drawable.g87));
+        list.add(Integer.valueOf(R.drawable.g88));
+        list.add(Integer.valueOf(R.drawable.g89));
+        list.add(Integer.valueOf(R.drawable.g91));
+        list.add(Integer.valueOf(R.drawable.g92));
+        list.add(Integer.valueOf(R.drawable.g93));
+        list.add(Integer.valueOf(R.drawable.g94));
+        list.add(Integer.valueOf(R.drawable.g95));
+        list.add(Integer.valueOf(R.drawable.g96));
+        list.add(Integer.valueOf(R.drawable.g97));
+        list.add(Integer.valueOf(R.drawable.g98));
+        list.add(Integer.valueOf(R.drawable.g99));
+        list.add(Integer.valueOf(R.drawable.g100));
+        list.add(Integer.valueOf(R.drawable.g101));
+        list.add(Integer.valueOf(R.drawable.g102));
+        list.add(Integer.valueOf(R.drawable.g103));
+        list.add(Integer.valueOf(R.drawable.g104));
+        list.add(Integer.valueOf(R.drawable.g105));
+        list.add(Integer.valueOf(R.drawable.g106));
+        list.add(Integer.valueOf(R.drawable.g107));
+        list.add(Integer.valueOf(R.drawable.g108));
+        list.add(Integer.valueOf(R.drawable.g109));
+        list.add(Integer.valueOf(R.drawable.g110));
+        list.add(Integer.valueOf(R.drawable.g111));
+        return list;
+    }
+
+    /**
+     * Grid adapter. The item count comes from imageIds, and each bound row gets a listener that
+     * carries its position.
+     */
+    public static final class HomeGridAdapter extends RecyclerView.d_2<RecyclerView.a0_2> {
+        public final Context context;
+        public final ArrayList<Integer> imageIds;
+
+        public HomeGridAdapter(Context context, ArrayList<Integer> arrayList) {
+            this.context = context;
+            this.imageIds = arrayList;
+        }
+
+        @Override
+        public RecyclerView.a0_2 h(RecyclerView viewGroup) {
+            // Inflated against the RecyclerView with attachToRoot false, so the RecyclerView adds
+            // the row itself.
+            return new GridImageHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recycle_img, viewGroup, false));
+        }
+
+        @Override
+        public void g(RecyclerView.a0_2 viewHolder, int i) {
+            // The image is looked up in a freshly built getHomeImages() list at position i. That
+            // list must be at least as long as imageIds, or get(i) throws
+            // IndexOutOfBoundsException.
+            Glide.with(this.context).load(getHomeImages().get(i)).into(((GridImageHolder) viewHolder).imageView);
+            // A new listener is set on every bind, so a recycled row always opens its current
+            // position.
+            viewHolder.a.setOnClickListener(new HomeImageClickListener(this, i));
+        }
+
+        /**
+         * An empty imageIds list shows an empty grid.
+         */
+        @Override
+        public int c() {
+            return this.imageIds.size();
+        }
+
+        /**
+         * Returns the position itself, so every row gets a distinct view type.
+         */
+        @Override
+        public int e(int i) {
+            return i;
+        }
+
+        public static final class GridImageHolder extends RecyclerView.a0_2 {
+            public final ImageView imageView;
+
+            public GridImageHolder(View view) {
+                super(view);
+                // Inflated rows must contain a view with id mashi, or imageView is null.
+                this.imageView = view.findViewById(R.id.mashi);
+            }
+        }
+    }
+
+    /**
+     * Slider adapter. Its count comes from imageIds, whose element type is not fixed here.
+     */
+    public static final class HomeSliderAdapter extends h7.c_2<HomeSliderAdapter.SliderImageHolder> {
+        public final Context context;
+        public final ArrayList<?> imageIds;
+
+        public HomeSliderAdapter(Context context, ArrayList<?> arrayList) {
+            this.context = context;
+            this.imageIds = arrayList;
+        }
+
+        public static final class SliderImageHolder extends h7.c_2.a_2 {
+            public final ImageView imageView;
+
+            public SliderImageHolder(View view) {
+                super(view);
+                // The slider layout must contain a view with id img.
+                this.imageView = view.findViewById(R.id.img);
+            }
+        }
+
+        @Override
+        public int c() {
+            return this.imageIds.size();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.screens;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.belvedor.girly_cute_wallpaper.Viewpager;
+
+/**
+ * Opens Viewpager at the tapped home grid position, captured when the row is bound.
+ */
+public final class HomeImageClickListener implements View.OnClickListener {
+    public final HomeFragment.HomeGridAdapter holder;
+    public final int imageIndex;
+
+    public HomeImageClickListener(HomeFragment.HomeGridAdapter homeGridAdapter, int i) {
+        this.holder = homeGridAdapter;
+        this.imageIndex = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        HomeFragment.HomeGridAdapter homeGridAdapter = this.holder;
+        homeGridAdapter.getClass();
+        Context context = homeGridAdapter.context;
+        Intent intent = new Intent(context, Viewpager.class);
+        int i = this.imageIndex;
+        // The extra is the list position, not a drawable id. Viewpager must map it against the
+        // same list order.
+        intent.putExtra("image", i);
+        // Launch options from a0.b_2 are passed along with the Intent.
+        context.startActivity(intent, a0.b_2.a(context).b());
+    }
+}

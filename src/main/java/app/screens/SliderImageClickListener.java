@@ -1,0 +1,34 @@
+package app.screens;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.belvedor.girly_cute_wallpaper.Viewpager;
+
+/**
+ * Opens Viewpager from a slider page, using the slider's own position index.
+ */
+public final class SliderImageClickListener implements View.OnClickListener {
+    public final HomeFragment.HomeSliderAdapter holder;
+    public final int imageIndex;
+
+    public SliderImageClickListener(HomeFragment.HomeSliderAdapter homeSliderAdapter, int i) {
+        this.holder = homeSliderAdapter;
+        this.imageIndex = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        HomeFragment.HomeSliderAdapter homeSliderAdapter = this.holder;
+        homeSliderAdapter.getClass();
+        Context context = homeSliderAdapter.context;
+        Intent intent = new Intent(context, Viewpager.class);
+        int i = this.imageIndex;
+        // This uses the same "image" key as the home grid listener, but the index is a slider
+        // position. Viewpager receives both kinds of index under one key.
+        intent.putExtra("image", i);
+        // Launch options from a0.b_2 accompany the Intent.
+        context.startActivity(intent, a0.b_2.a(context).b());
+    }
+}

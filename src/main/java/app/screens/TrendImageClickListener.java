@@ -1,0 +1,33 @@
+package app.screens;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.belvedor.girly_cute_wallpaper.Trend_Pager;
+
+/**
+ * Opens Trend_Pager at the tapped trend position.
+ */
+public final class TrendImageClickListener implements View.OnClickListener {
+    public final TrendFragment.TrendAdapter holder;
+    public final int imageIndex;
+
+    public TrendImageClickListener(TrendFragment.TrendAdapter trendAdapter, int i) {
+        this.holder = trendAdapter;
+        this.imageIndex = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        TrendFragment.TrendAdapter trendAdapter = this.holder;
+        trendAdapter.getClass();
+        Context context = trendAdapter.context;
+        Intent intent = new Intent(context, Trend_Pager.class);
+        int i = this.imageIndex;
+        // Trend_Pager must read the "image" key. The value is the adapter position.
+        intent.putExtra("image", i);
+        // Launch options built by a0.b_2 from this context are passed with the Intent.
+        context.startActivity(intent, a0.b_2.a(context).b());
+    }
+}

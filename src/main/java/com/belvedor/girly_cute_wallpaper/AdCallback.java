@@ -1,0 +1,218 @@
+package com.belvedor.girly_cute_wallpaper;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+import adcallback.FullScreenCallback;
+import permissioncheck.PermissionChecker;
+import permissionrequest.PermissionRequester;
+
+/**
+ * Ad callback that saves the chosen wallpaper once the interstitial ad finishes, then reloads the
+ * next ad.
+ */
+public final class AdCallback extends FullScreenCallback {
+    public final DismissAndSaveRunnable dismissAndSave;
+
+    public AdCallback(DismissAndSaveRunnable runnable) {
+        // The value 2 is passed unchanged to the superclass; its meaning is defined there.
+        super(2);
+        this.dismissAndSave = runnable;
+    }
+
+    /**
+     * Decodes the wallpaper resource and writes it as a JPEG into the media store, showing a
+     * custom toast on success.
+     */
+    @Override
+    public final void saveWallpaper() {
+        int version = Build.VERSION.SDK_INT;
+        // Below API 33 the legacy storage permission is still checked; from 33 on the save goes
+        // ahead without it.
+        if (version < 33) {
+            // A result other than 0 means the permission is not granted, so the save is abandoned
+            // for this tap.
+            if (PermissionChecker.checkPermission(dismissAndSave.listener.holder.pager, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                Color_Pager pager = dismissAndSave.listener.holder.pager;
+                // The request result comes back to the pager under its own request code; this tap
+                // does not retry the save.
+                PermissionRequester.requestPermissions(pager, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, pager.permissionRequestCode);
+                // An ad is loaded even on the permission path so a later tap has one ready.
+                dismissAndSave.listener.holder.pager.loadInterstitialAd();
+                return;
+            }
+            // The index must be in range of the photo id list, or get throws before anything is
+            // written.
+            int wallpaperResId = (Integer) Colorful.getPhotoIds().get(dismissAndSave.listener.wallpaperIndex);
+            Bitmap bitmap = BitmapFactory.decodeResource(dismissAndSave.listener.holder.pager.getResources(), wallpaperResId);
+            ContentValues contentValues = new ContentValues();
+            // stores the generated file name under "_display_name"
+            androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", contentValues, "_display_name");
+            contentValues.put("mime_type", "image/jpeg");
+            // The relative path column only exists from API 29, so older versions leave it out and
+            // use the default location.
+            if (version >= 29) {
+                contentValues.put("relative_path", Environment.DIRECTORY_DOWNLOADS);
+            }
+            ContentResolver resolver = dismissAndSave.listener.holder.pager.getContentResolver();
+            // inserts the bitmap into the media store and returns its uri
+            Uri imageUri = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", resolver, bitmap, "Wallpaper");
+            try {
+                // The stream may be null, which compress receives as is; only a non-null stream is
+                // closed.
+                OutputStream fos = resolver.openOutputStream(imageUri);
+                // Quality 100 is the highest JPEG setting, so saved files are as large as the
+                // format allows.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                if (fos != null) {
+                    fos.close();
+                }
+                LayoutInflater inflater = dismissAndSave.listener.holder.pager.getLayoutInflater();
+                // The toast layout is inflated with a root from the current screen; findViewById
+                // may return null and inflation still works.
+                View toastLayout = inflater.inflate(R.layout.wallpaper_toast, dismissAndSave.listener.holder.pager.findViewById(R.id.toast_layout));
+                TextView text = toastLayout.findViewById(R.id.toasttext);
+                ImageView imageView7 = toastLayout.findViewById(R.id.toastimage);
+                text.setText("Image Saved");
+                imageView7.setImageResource(R.drawable.baseline_arrow_downward_24);
+                Toast toast = new Toast(dismissAndSave.listener.holder.pager.getApplicationContext());
+                // Duration 0 is the short toast length.
+                toast.setDuration(0);
+                toast.setView(toastLayout);
+                toast.show();
+            } catch (IOException e) {
+                e.printStackTrace();
+                Toast.makeText(dismissAndSave.listener.holder.pager, "Failed to save image", 0).show();
+            }
+        } else {
+            // From API 33 this repeats the save without any permission check.
+            int wallpaperResId = (Integer) Colorful.getPhotoIds().get(dismissAndSave.listener.wallpaperIndex);
+            Bitmap bitmap = BitmapFactory.decodeResource(dismissAndSave.listener.holder.pager.getResources(), wallpaperResId);
+            ContentValues contentValues = new ContentValues();
+            androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", contentValues, "_display_name");
+            contentValues.put("mime_type", "image/jpeg");
+            if (version >= 29) {
+                contentValues.put("relative_path", Environment.DIRECTORY_DOWNLOADS);
+            }
+            ContentResolver resolver = dismissAndSave.listener.holder.pager.getContentResolver();
+            Uri imageUri = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", resolver, bitmap, "Wallpaper");
+            try {
+                OutputStream fos = resolver.openOutputStream(imageUri);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                if (fos != null) {
+                    fos.close();
+                }
+                LayoutInflater inflater = dismissAndSave.listener.holder.pager.getLayoutInflater();
+                View toastLayout = inflater.inflate(R.layout.wallpaper_toast, dismissAndSave.listener.holder.pager.findViewById(R.id.toast_layout));
+                TextView text = toastLayout.findViewById(R.id.toasttext);
+                ImageView imageView9 = toastLayout.findViewById(R.id.toastimage);
+                text.setText("Image Saved");
+                imageView9.setImageResource(R.drawable.baseline_arrow_downward_24);
+                Toast toast = new Toast(dismissAndSave.listener.holder.pager.getApplicationContext());
+                toast.setDuration(0);
+                toast.setView(toastLayout);
+                toast.show();
+            } catch (IOException e) {
+                e.printStackTrace();
+                Toast.makeText(dismissAndSave.listener.holder.pager, "Failed to save image", 0).show();
+            }
+        }
+        // Reloads the ad after every save attempt so the next download can show one.
+        dismissAndSave.listener.holder.pager.loadInterstitialAd();
+    }
+
+    @Override
+    public final void saveWallpaperOnDismiss() {
+        int version = Build.VERSION.SDK_INT;
+        if (version < 33) {
+            if (PermissionChecker.checkPermission(dismissAndSave.listener.holder.pager, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                Color_Pager pager = dismissAndSave.listener.holder.pager;
+                PermissionRequester.requestPermissions(pager, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, pager.permissionRequestCode);
+                // Loads the next ad before leaving, matching the permission path in saveWallpaper.
+                dismissAndSave.listener.holder.pager.loadInterstitialAd();
+                return;
+            }
+            int wallpaperResId = (Integer) Colorful.getPhotoIds().get(dismissAndSave.listener.wallpaperIndex);
+            Bitmap bitmap = BitmapFactory.decodeResource(dismissAndSave.listener.holder.pager.getResources(), wallpaperResId);
+            ContentValues contentValues = new ContentValues();
+            androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", contentValues, "_display_name");
+            contentValues.put("mime_type", "image/jpeg");
+            if (version >= 29) {
+                contentValues.put("relative_path", Environment.DIRECTORY_DOWNLOADS);
+            }
+            ContentResolver resolver = dismissAndSave.listener.holder.pager.getContentResolver();
+            Uri imageUri = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", resolver, bitmap, "Wallpaper");
+            try {
+                OutputStream fos = resolver.openOutputStream(imageUri);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                if (fos != null) {
+                    fos.close();
+                }
+                LayoutInflater inflater = dismissAndSave.listener.holder.pager.getLayoutInflater();
+                View toastLayout = inflater.inflate(R.layout.wallpaper_toast, dismissAndSave.listener.holder.pager.findViewById(R.id.toast_layout));
+                TextView text = toastLayout.findViewById(R.id.toasttext);
+                ImageView imageView7 = toastLayout.findViewById(R.id.toastimage);
+                text.setText("Image Saved");
+                imageView7.setImageResource(R.drawable.baseline_arrow_downward_24);
+                Toast toast = new Toast(dismissAndSave.listener.holder.pager.getApplicationContext());
+                toast.setDuration(0);
+                toast.setView(toastLayout);
+                toast.show();
+            } catch (IOException e) {
+                e.printStackTrace();
+                Toast.makeText(dismissAndSave.listener.holder.pager, "Failed to save image", 0).show();
+            }
+        } else {
+            int wallpaperResId = (Integer) Colorful.getPhotoIds().get(dismissAndSave.listener.wallpaperIndex);
+            Bitmap bitmap = BitmapFactory.decodeResource(dismissAndSave.listener.holder.pager.getResources(), wallpaperResId);
+            ContentValues contentValues = new ContentValues();
+            androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", contentValues, "_display_name");
+            contentValues.put("mime_type", "image/jpeg");
+            if (version >= 29) {
+                contentValues.put("relative_path", Environment.DIRECTORY_DOWNLOADS);
+            }
+            ContentResolver resolver = dismissAndSave.listener.holder.pager.getContentResolver();
+            Uri imageUri = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", resolver, bitmap, "Wallpaper");
+            try {
+                OutputStream fos = resolver.openOutputStream(imageUri);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                if (fos != null) {
+                    fos.close();
+                }
+                LayoutInflater inflater = dismissAndSave.listener.holder.pager.getLayoutInflater();
+                View toastLayout = inflater.inflate(R.layout.wallpaper_toast, dismissAndSave.listener.holder.pager.findViewById(R.id.toast_layout));
+                TextView text = toastLayout.findViewById(R.id.toasttext);
+                ImageView imageView9 = toastLayout.findViewById(R.id.toastimage);
+                text.setText("Image Saved");
+                imageView9.setImageResource(R.drawable.baseline_arrow_downward_24);
+                Toast toast = new Toast(dismissAndSave.listener.holder.pager.getApplicationContext());
+                toast.setDuration(0);
+                toast.setView(toastLayout);
+                toast.show();
+            } catch (IOException e) {
+                e.printStackTrace();
+                Toast.makeText(dismissAndSave.listener.holder.pager, "Failed to save image", 0).show();
+            }
+        }
+        // Reloads the ad after the save, as in saveWallpaper.
+        dismissAndSave.listener.holder.pager.loadInterstitialAd();
+    }
+
+    @Override
+    public final void continueAfterAd() {
+        dismissAndSave.listener.holder.pager.loadInterstitialAd();
+    }
+}

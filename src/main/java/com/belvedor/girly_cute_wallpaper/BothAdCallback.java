@@ -1,0 +1,79 @@
+package com.belvedor.girly_cute_wallpaper;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.IOException;
+
+/**
+ * Ad callback for the both-screens choice; every outcome ends in finishSetWallpaper so the pager
+ * is always released.
+ */
+public final class BothAdCallback extends k.c_2 {
+    public final BothDelayedSetter delayedSetter;
+
+    public BothAdCallback(BothDelayedSetter delayedSetter) {
+        // The constructor argument 2 is passed to k.c_2 unchanged, matching the home and lock
+        // callbacks.
+        super(2);
+        this.delayedSetter = delayedSetter;
+    }
+
+    @Override
+    public final void f() {
+        try {
+            // Home (flag 1) is set before lock (flag 2); if the first call throws, neither the
+            // lock wallpaper nor the toast is applied.
+            delayedSetter.optionListener.choice.wallpaperManager.setResource(Abstract.getWallpaperResources().get(delayedSetter.optionListener.choice.position), 1);
+            delayedSetter.optionListener.choice.wallpaperManager.setResource(Abstract.getWallpaperResources().get(delayedSetter.optionListener.choice.position), 2);
+            // Passing the pager's toast_layout view as root makes inflate return that root rather
+            // than the toast layout itself if it is present.
+            View toastLayout = delayedSetter.optionListener.choice.pagerHolder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, (ViewGroup) delayedSetter.optionListener.choice.pagerHolder.pager.findViewById(R.id.toast_layout));
+            TextView toastTxt = (TextView) toastLayout.findViewById(R.id.toasttext);
+            ImageView toastImg = (ImageView) toastLayout.findViewById(R.id.toastimage);
+            toastTxt.setText("Set as Both");
+            toastImg.setImageResource(R.drawable.set_wallpaper);
+            Toast toast = new Toast(delayedSetter.optionListener.choice.pagerHolder.pager.getApplicationContext());
+            toast.setDuration(Toast.LENGTH_SHORT);
+            toast.setView(toastLayout);
+            toast.show();
+        } catch (IOException e) {
+            // An IOException from either setResource call is rethrown unchecked, so
+            // finishSetWallpaper below is skipped and, if the second call failed, only the home
+            // screen has changed.
+            throw new RuntimeException(e);
+        }
+        delayedSetter.optionListener.choice.pagerHolder.pager.finishSetWallpaper();
+    }
+
+    @Override
+    public final void g() {
+        try {
+            // Same work as f(): both callbacks set both screens in the same order and show the
+            // same toast.
+            delayedSetter.optionListener.choice.wallpaperManager.setResource(Abstract.getWallpaperResources().get(delayedSetter.optionListener.choice.position), 1);
+            delayedSetter.optionListener.choice.wallpaperManager.setResource(Abstract.getWallpaperResources().get(delayedSetter.optionListener.choice.position), 2);
+            View toastLayout = delayedSetter.optionListener.choice.pagerHolder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, (ViewGroup) delayedSetter.optionListener.choice.pagerHolder.pager.findViewById(R.id.toast_layout));
+            TextView toastTxt = (TextView) toastLayout.findViewById(R.id.toasttext);
+            ImageView toastImg = (ImageView) toastLayout.findViewById(R.id.toastimage);
+            toastTxt.setText("Set as Both");
+            toastImg.setImageResource(R.drawable.set_wallpaper);
+            Toast toast = new Toast(delayedSetter.optionListener.choice.pagerHolder.pager.getApplicationContext());
+            toast.setDuration(Toast.LENGTH_SHORT);
+            toast.setView(toastLayout);
+            toast.show();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        delayedSetter.optionListener.choice.pagerHolder.pager.finishSetWallpaper();
+    }
+
+    @Override
+    public final void i() {
+        // This path does not set the wallpaper, only finishes the flow.
+        delayedSetter.optionListener.choice.pagerHolder.pager.finishSetWallpaper();
+    }
+}

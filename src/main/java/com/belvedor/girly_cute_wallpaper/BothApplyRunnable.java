@@ -1,0 +1,57 @@
+package com.belvedor.girly_cute_wallpaper;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.IOException;
+
+    /**
+     * Delayed apply for home and lock together. It uses BothApplyTask when interstitialAd is
+     * non-null and applies directly otherwise.
+     */
+    public final class BothApplyRunnable implements Runnable {
+        public final BothChoiceListener choice;
+
+        public BothApplyRunnable(BothChoiceListener choice) {
+            this.choice = choice;
+        }
+
+        @Override
+        public void run() {
+            // Closed before branching so neither path leaves it open.
+            choice.listener.pagerHolder.dialog.dismiss();
+            final p4.a_2 listener2 = choice.listener.pagerHolder.colorPager.interstitialAd;
+            if (listener2 != null) {
+                // The task is attached before e is called so its callbacks can run the apply.
+                listener2.c(new BothApplyTask(this));
+                choice.listener.pagerHolder.colorPager.interstitialAd.e(choice.listener.pagerHolder.colorPager);
+            } else {
+                try {
+                    // Home first (flag 1), then lock (flag 2). If the lock write throws, the home
+                    // screen has already changed.
+                    choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(choice.listener.wallpaperIndex), 1);
+                    choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(choice.listener.wallpaperIndex), 2);
+                    LayoutInflater li = choice.listener.pagerHolder.colorPager.getLayoutInflater();
+                    View formatLayout = li.inflate(R.layout.wallpaper_toast, (ViewGroup) choice.listener.pagerHolder.colorPager.findViewById(R.id.toast_layout));
+                    TextView text = formatLayout.findViewById(R.id.toasttext);
+                    ImageView image = formatLayout.findViewById(R.id.toastimage);
+                    text.setText("Set as Both");
+                    image.setImageResource(R.drawable.set_wallpaper);
+                    Toast toast = new Toast(choice.listener.pagerHolder.colorPager.getApplicationContext());
+                    toast.setDuration(Toast.LENGTH_SHORT);
+                    toast.setView(formatLayout);
+                    toast.show();
+                } catch (IOException e) {
+                    // Rethrown unchecked, which skips the toast and the reload and can leave only
+                    // the home screen updated.
+                    throw new RuntimeException(e);
+                }
+                // Runs only after both writes succeeded.
+                choice.listener.pagerHolder.colorPager.loadInterstitialAd();
+            }
+        }
+    }

@@ -1,0 +1,124 @@
+package com.belvedor.girly_cute_wallpaper;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+import permissioncheck.PermissionChecker;
+import permissionrequest.PermissionRequester;
+
+/**
+ * Runs after the delay: dismisses the dialog, then either shows the ad, which saves in its
+ * callback, or saves at once.
+ */
+public final class DismissAndSaveRunnable implements Runnable {
+    public final DownloadClickListener listener;
+
+    public DismissAndSaveRunnable(DownloadClickListener downloadClickListener) {
+        this.listener = downloadClickListener;
+    }
+
+    @Override
+    public final void run() {
+        DownloadClickListener downloadClickListener = this.listener;
+        // Dismiss comes first so the dialog closes on every path, including the ad path.
+        downloadClickListener.holder.dialog.dismiss();
+        PagerDialogHolder pagerDialogHolder = this.listener.holder;
+        // With an ad ready, saving is left to AdCallback; returning here prevents a second save.
+        if (pagerDialogHolder.pager.interstitialAd != null) {
+            pagerDialogHolder.pager.interstitialAd.setCallback(new AdCallback(this));
+            this.listener.holder.pager.interstitialAd.show(this.listener.holder.pager);
+            return;
+        }
+        // No ad was ready, so one is loaded for next time before saving directly.
+        pagerDialogHolder.pager.loadInterstitialAd();
+        int version = Build.VERSION.SDK_INT;
+        // Below API 33 the write permission must be granted first, as in AdCallback.
+        if (version < 33) {
+            if (PermissionChecker.checkPermission(this.listener.holder.pager, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                Color_Pager pager = this.listener.holder.pager;
+                PermissionRequester.requestPermissions(pager, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, pager.permissionRequestCode);
+                // Returns without saving; the user has to tap download again after granting.
+                return;
+            }
+            int wallpaperResId = (Integer) Colorful.getPhotoIds().get(this.listener.wallpaperIndex);
+            Bitmap bitmap = BitmapFactory.decodeResource(this.listener.holder.pager.getResources(), wallpaperResId);
+            ContentValues contentValues = new ContentValues();
+            // stores the generated file name under "_display_name"
+            androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", contentValues, "_display_name");
+            contentValues.put("mime_type", "image/jpeg");
+            // Relative path is set only from API 29, where the column exists.
+            if (version >= 29) {
+                contentValues.put("relative_path", Environment.DIRECTORY_DOWNLOADS);
+            }
+            ContentResolver resolver = this.listener.holder.pager.getContentResolver();
+            // inserts the bitmap into the media store and returns its uri
+            Uri imageUri = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", resolver, bitmap, "Wallpaper");
+            try {
+                OutputStream fos = resolver.openOutputStream(imageUri);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                if (fos != null) {
+                    fos.close();
+                }
+                LayoutInflater inflater = this.listener.holder.pager.getLayoutInflater();
+                View toastLayout = inflater.inflate(R.layout.wallpaper_toast, this.listener.holder.pager.findViewById(R.id.toast_layout));
+                TextView text = toastLayout.findViewById(R.id.toasttext);
+                ImageView imageView7 = toastLayout.findViewById(R.id.toastimage);
+                text.setText("Image Saved");
+                imageView7.setImageResource(R.drawable.baseline_arrow_downward_24);
+                Toast toast = new Toast(this.listener.holder.pager.getApplicationContext());
+                toast.setDuration(0);
+                toast.setView(toastLayout);
+                toast.show();
+            } catch (IOException e) {
+                e.printStackTrace();
+                Toast.makeText(this.listener.holder.pager, "Failed to save image", 0).show();
+            }
+            // Stops here so the API 33 and later branch below does not save a second copy.
+            return;
+        }
+        // API 33 and later: the same save without a permission check.
+        int wallpaperResId = (Integer) Colorful.getPhotoIds().get(this.listener.wallpaperIndex);
+        Bitmap bitmap1 = BitmapFactory.decodeResource(this.listener.holder.pager.getResources(), wallpaperResId);
+        ContentValues contentValues1 = new ContentValues();
+        androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", contentValues1, "_display_name");
+        contentValues1.put("mime_type", "image/jpeg");
+        if (version >= 29) {
+            contentValues1.put("relative_path", Environment.DIRECTORY_DOWNLOADS);
+        }
+        ContentResolver resolver1 = this.listener.holder.pager.getContentResolver();
+        Uri imageUri1 = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", resolver1, bitmap1, "Wallpaper");
+        try {
+            OutputStream fos1 = resolver1.openOutputStream(imageUri1);
+            bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, fos1);
+            if (fos1 != null) {
+                fos1.close();
+            }
+            LayoutInflater inflater1 = this.listener.holder.pager.getLayoutInflater();
+            View toastLayout1 = inflater1.inflate(R.layout.wallpaper_toast, this.listener.holder.pager.findViewById(R.id.toast_layout));
+            TextView text1 = toastLayout1.findViewById(R.id.toasttext);
+            ImageView imageView9 = toastLayout1.findViewById(R.id.toastimage);
+            text1.setText("Image Saved");
+            imageView9.setImageResource(R.drawable.baseline_arrow_downward_24);
+            Toast toast1 = new Toast(this.listener.holder.pager.getApplicationContext());
+            toast1.setDuration(0);
+            toast1.setView(toastLayout1);
+            toast1.show();
+        } catch (IOException e2) {
+            e2.printStackTrace();
+            Toast.makeText(this.listener.holder.pager, "Failed to save image", 0).show();
+        }
+    }
+}

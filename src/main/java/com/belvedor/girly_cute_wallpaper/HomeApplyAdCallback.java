@@ -1,0 +1,78 @@
+package com.belvedor.girly_cute_wallpaper;
+
+import android.app.WallpaperManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.IOException;
+
+// Ad callback: sets the home wallpaper after the ad, or only reloads the ad.
+public final class HomeApplyAdCallback extends k.c_2 {
+    /**
+     * The task that created this callback. The choice and the wallpaper index are reached through
+     * it.
+     */
+    public final HomeApplyTask applyTask;
+
+    public HomeApplyAdCallback(HomeApplyTask applyTask) {
+        // Passes the value 2 to k.c_2 unchanged.
+        super(2);
+        this.applyTask = applyTask;
+    }
+
+    @Override
+    public void f() {
+        try {
+            // FLAG_SYSTEM changes only the home screen wallpaper. An index outside
+            // Black.getWallpaperIds() throws IndexOutOfBoundsException here.
+            applyTask.optionListener.choiceListener.wallpaperManager.setResource(Black.getWallpaperIds().get(applyTask.optionListener.choiceListener.wallpaperIndex), WallpaperManager.FLAG_SYSTEM);
+            LayoutInflater inflater = applyTask.optionListener.choiceListener.pagerHolder.pager.getLayoutInflater();
+            View layout = inflater.inflate(R.layout.wallpaper_toast,
+                    (ViewGroup) applyTask.optionListener.choiceListener.pagerHolder.pager.findViewById(R.id.toast_layout));
+            TextView text = (TextView) layout.findViewById(R.id.toasttext);
+            ImageView image = (ImageView) layout.findViewById(R.id.toastimage);
+            text.setText("Set as Home");
+            image.setImageResource(R.drawable.set_wallpaper);
+            Toast toast = new Toast(applyTask.optionListener.choiceListener.pagerHolder.pager.getApplicationContext());
+            toast.setDuration(Toast.LENGTH_SHORT);
+            toast.setView(layout);
+            toast.show();
+        } catch (IOException e) {
+            // The IOException is rethrown unchecked, so a failed write escapes the callback, and
+            // the loadInterstitialAd() below does not run.
+            throw new RuntimeException(e);
+        }
+        // Reached only after the wallpaper and the toast both succeed.
+        applyTask.optionListener.choiceListener.pagerHolder.pager.loadInterstitialAd();
+    }
+
+    @Override
+    public void g() {
+        try {
+            applyTask.optionListener.choiceListener.wallpaperManager.setResource(Black.getWallpaperIds().get(applyTask.optionListener.choiceListener.wallpaperIndex), WallpaperManager.FLAG_SYSTEM);
+            LayoutInflater inflater = applyTask.optionListener.choiceListener.pagerHolder.pager.getLayoutInflater();
+            View layout = inflater.inflate(R.layout.wallpaper_toast,
+                    (ViewGroup) applyTask.optionListener.choiceListener.pagerHolder.pager.findViewById(R.id.toast_layout));
+            TextView text = (TextView) layout.findViewById(R.id.toasttext);
+            ImageView image = (ImageView) layout.findViewById(R.id.toastimage);
+            text.setText("Set as Home");
+            image.setImageResource(R.drawable.set_wallpaper);
+            Toast toast = new Toast(applyTask.optionListener.choiceListener.pagerHolder.pager.getApplicationContext());
+            toast.setDuration(Toast.LENGTH_SHORT);
+            toast.setView(layout);
+            toast.show();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        applyTask.optionListener.choiceListener.pagerHolder.pager.loadInterstitialAd();
+    }
+
+    @Override
+    public void i() {
+        applyTask.optionListener.choiceListener.pagerHolder.pager.loadInterstitialAd();
+    }
+}

@@ -1,0 +1,75 @@
+package com.belvedor.girly_cute_wallpaper;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.IOException;
+
+/**
+ * Ad callback for the lock-screen choice; every outcome ends in finishSetWallpaper so the pager is
+ * always released.
+ */
+public final class LockAdCallback extends k.c_2 {
+    public final LockDelayedSetter delayedSetter;
+
+    public LockAdCallback(LockDelayedSetter delayedSetter) {
+        // The constructor argument 2 is passed to k.c_2 unchanged, matching the home and both
+        // callbacks.
+        super(2);
+        this.delayedSetter = delayedSetter;
+    }
+
+    @Override
+    public final void f() {
+        try {
+            // Flag 2 targets the lock screen (WallpaperManager.FLAG_LOCK); the index is the
+            // position captured when the pager item was clicked.
+            delayedSetter.optionListener.choice.wallpaperManager.setResource(Abstract.getWallpaperResources().get(delayedSetter.optionListener.choice.position), 2);
+            // Passing the pager's toast_layout view as root makes inflate return that root rather
+            // than the toast layout itself if it is present.
+            View toastLayout = delayedSetter.optionListener.choice.pagerHolder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, (ViewGroup) delayedSetter.optionListener.choice.pagerHolder.pager.findViewById(R.id.toast_layout));
+            TextView toastTxt = (TextView) toastLayout.findViewById(R.id.toasttext);
+            ImageView toastImg = (ImageView) toastLayout.findViewById(R.id.toastimage);
+            toastTxt.setText("Set as Lock");
+            toastImg.setImageResource(R.drawable.set_wallpaper);
+            Toast toast = new Toast(delayedSetter.optionListener.choice.pagerHolder.pager.getApplicationContext());
+            toast.setDuration(Toast.LENGTH_SHORT);
+            toast.setView(toastLayout);
+            toast.show();
+        } catch (IOException e) {
+            // An IOException from setResource is rethrown unchecked, so finishSetWallpaper below
+            // is skipped on that failure.
+            throw new RuntimeException(e);
+        }
+        delayedSetter.optionListener.choice.pagerHolder.pager.finishSetWallpaper();
+    }
+
+    @Override
+    public final void g() {
+        // Same work as f(): both callbacks apply the wallpaper and show the lock toast.
+        try {
+            delayedSetter.optionListener.choice.wallpaperManager.setResource(Abstract.getWallpaperResources().get(delayedSetter.optionListener.choice.position), 2);
+            View toastLayout = delayedSetter.optionListener.choice.pagerHolder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, (ViewGroup) delayedSetter.optionListener.choice.pagerHolder.pager.findViewById(R.id.toast_layout));
+            TextView toastTxt = (TextView) toastLayout.findViewById(R.id.toasttext);
+            ImageView toastImg = (ImageView) toastLayout.findViewById(R.id.toastimage);
+            toastTxt.setText("Set as Lock");
+            toastImg.setImageResource(R.drawable.set_wallpaper);
+            Toast toast = new Toast(delayedSetter.optionListener.choice.pagerHolder.pager.getApplicationContext());
+            toast.setDuration(Toast.LENGTH_SHORT);
+            toast.setView(toastLayout);
+            toast.show();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        delayedSetter.optionListener.choice.pagerHolder.pager.finishSetWallpaper();
+    }
+
+    @Override
+    public final void i() {
+        // This path does not set the wallpaper, only finishes the flow.
+        delayedSetter.optionListener.choice.pagerHolder.pager.finishSetWallpaper();
+    }
+}

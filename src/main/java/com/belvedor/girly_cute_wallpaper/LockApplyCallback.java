@@ -1,0 +1,101 @@
+package com.belvedor.girly_cute_wallpaper;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.IOException;
+
+import ads.AdCallback;
+import app.screens.HomeFragment;
+
+/**
+ * Completes a lock-screen apply once the ad is dismissed or fails to show. Both paths set the
+ * wallpaper so the user always receives it.
+ */
+public final class LockApplyCallback extends AdCallback 
+{
+    public final LockApplyRunnable lockApplyRunnable;
+
+    public LockApplyCallback(LockApplyRunnable lockApplyRunnable) {
+        // The value 2 is passed to AdCallback as is.
+        super(2);
+        this.lockApplyRunnable = lockApplyRunnable;
+    }
+
+    @Override
+    public void onAdDismissed() {
+        try {
+
+            // Flag 2 is WallpaperManager.FLAG_LOCK, the lock screen only, matching the no-ad
+            // branch of LockApplyRunnable.
+            lockApplyRunnable.lockOption.setWallpaperListener.wallpaperManager.setResource(
+                    HomeFragment.getHomeImages().get(lockApplyRunnable.lockOption.setWallpaperListener.index),2
+            );
+            LayoutInflater inflater = lockApplyRunnable.lockOption.setWallpaperListener.pagerHost.viewpager.getLayoutInflater();
+
+            View layout = inflater.inflate(R.layout.wallpaper_toast, (ViewGroup)
+                    lockApplyRunnable.lockOption.setWallpaperListener
+                            .pagerHost.viewpager.findViewById(R.id.toast_layout));
+
+            TextView text = (TextView) layout.findViewById(R.id.toasttext);
+            ImageView image = (ImageView) layout.findViewById(R.id.toastimage);
+            text.setText("Set as Lock");
+            image.setImageResource(R.drawable.set_wallpaper);
+            Toast toast = new Toast(lockApplyRunnable.lockOption.setWallpaperListener
+                    .pagerHost.viewpager.getApplicationContext());
+            toast.setDuration(Toast.LENGTH_SHORT);
+            toast.setView(layout);
+            toast.show();
+
+        } catch (IOException e) {
+            // Failure escapes unchecked, and the loadInterstitialAd call after the try is then
+            // skipped.
+            throw new RuntimeException(e);
+        }
+
+        // Requests a fresh ad after this one has been consumed.
+        lockApplyRunnable.lockOption.setWallpaperListener.pagerHost.viewpager.loadInterstitialAd();
+
+    }
+
+    @Override
+    public void onAdFailedToShow() {
+        // Mirrors onAdDismissed so a failed ad still applies the wallpaper. Change both together.
+        try {
+            lockApplyRunnable.lockOption.setWallpaperListener.wallpaperManager.setResource(
+                    HomeFragment.getHomeImages().get(
+                            lockApplyRunnable.lockOption.setWallpaperListener.index
+                    ), 2
+            );
+            LayoutInflater inflater = lockApplyRunnable.lockOption.setWallpaperListener
+                    .pagerHost.viewpager.getLayoutInflater();
+            View layout = inflater.inflate(R.layout.wallpaper_toast, (ViewGroup)
+                    lockApplyRunnable.lockOption.setWallpaperListener
+                            .pagerHost.viewpager.findViewById(R.id.toast_layout));
+            TextView text = (TextView) layout.findViewById(R.id.toasttext);
+            ImageView image = (ImageView) layout.findViewById(R.id.toastimage);
+            text.setText("Set as Lock");
+            image.setImageResource(R.drawable.set_wallpaper);
+            Toast toast = new Toast(lockApplyRunnable.lockOption.setWallpaperListener
+                    .pagerHost.viewpager.getApplicationContext());
+            toast.setDuration(Toast.LENGTH_SHORT);
+            toast.setView(layout);
+            toast.show();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        lockApplyRunnable.lockOption.setWallpaperListener.pagerHost.viewpager.loadInterstitialAd();
+    }
+
+    /**
+     * Only reloads the ad. The wallpaper waits for onAdDismissed.
+     */
+    @Override
+    public void onAdShown() {
+        lockApplyRunnable.lockOption.setWallpaperListener.pagerHost.viewpager.loadInterstitialAd();
+    }
+}

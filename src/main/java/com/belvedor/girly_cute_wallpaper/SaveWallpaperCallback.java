@@ -1,0 +1,273 @@
+package com.belvedor.girly_cute_wallpaper;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * Ad callback that performs the save once the ad flow ends; every path through f and g ends in
+ * onSaveFinished.
+ */
+public final class SaveWallpaperCallback extends k.c_2 {
+    public final SaveWallpaperTask task;
+
+    @Override
+    public void f() {
+        // Wallpaper saving logic here
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            // Before Android 13 writing needs WRITE_EXTERNAL_STORAGE; without it the save is
+            // abandoned, not retried, and the user must tap again after granting.
+            if (b0.a_2.a(task.listener.holder.pager, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                // Request permissions
+                ActivityCompat.requestPermissions(task.listener.holder.pager, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, task.listener.holder.pager.permissionRequestCode);
+                // onSaveFinished still runs on this early return, so the pager is notified even
+                // though nothing was written.
+                task.listener.holder.pager.onSaveFinished();
+                return;
+            }
+            // The index must be a valid position in the wallpaper resource list or get throws
+            // before anything is saved.
+            int imageRes = Abstract.getWallpaperResources().get(task.listener.index);
+            Bitmap bitmap = BitmapFactory.decodeResource(task.listener.holder.pager.getResources(), imageRes);
+            ContentValues values = new ContentValues();
+            // These ContentValues are filled but never passed to the insert below, so the display
+            // name, MIME type and Downloads path set here do not reach the stored image.
+            androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", values, MediaStore.Images.Media.DISPLAY_NAME);
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            // RELATIVE_PATH exists only from Android 10, so it is put only there.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
+            }
+
+            // Access the content resolver
+            ContentResolver contentResolver = task.listener.holder.pager.getContentResolver();
+            // The returned uri is the target that the stream below writes into; the bitmap is then
+            // compressed into it a second time.
+            Uri uri = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", contentResolver, bitmap, "Wallpaper");
+
+            try {
+                // openOutputStream may return null; compress is still called with it, and close is
+                // guarded separately.
+                OutputStream outputStream = contentResolver.openOutputStream(uri);
+                // Quality 100 keeps the JPEG as close to the decoded resource as the format
+                // allows, at the cost of file size.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+
+
+                // The success toast is shown only if the stream write completes without an
+                // IOException.
+                LayoutInflater inflater = task.listener.holder.pager.getLayoutInflater();
+                //Inflate the toast xml file we made
+                @SuppressLint("InflateParams") View layout = inflater.inflate(R.layout.wallpaper_toast, task.listener.holder.pager.findViewById(R.id.toast_layout));
+
+                //Set the text in the toast
+                TextView text = layout.findViewById(R.id.toasttext);
+                ImageView imageView = layout.findViewById(R.id.toastimage);
+                text.setText("Image Saved");
+                imageView.setImageResource(R.drawable.baseline_arrow_downward_24);
+
+                //Build and show the custom toast
+                Toast toast = new Toast(task.listener.holder.pager.getApplicationContext());
+                toast.setDuration(Toast.LENGTH_SHORT);
+                toast.setView(layout);
+                toast.show();
+            } catch (IOException e) {
+                // On failure the user sees only a short text toast; the partially written entry,
+                // if any, is left in place.
+                e.printStackTrace();
+                Toast.makeText(task.listener.holder.pager, "Failed to save image", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            // No storage permission check on Android 13+
+            int imageRes = Abstract.getWallpaperResources().get(task.listener.index);
+            // From Android 13 no permission is requested; writing goes through the content
+            // resolver only.
+            Bitmap bitmap = BitmapFactory.decodeResource(task.listener.holder.pager.getResources(), imageRes);
+            ContentValues values = new ContentValues();
+            androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", values, MediaStore.Images.Media.DISPLAY_NAME);
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
+            }
+
+            // Access the content resolver
+            ContentResolver contentResolver = task.listener.holder.pager.getContentResolver();
+            Uri uri = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", contentResolver, bitmap, "Wallpaper");
+            // Save logic for Android 13+
+            try {
+                OutputStream outputStream = contentResolver.openOutputStream(uri);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+
+                LayoutInflater inflater = task.listener.holder.pager.getLayoutInflater();
+                //Inflate the toast xml file we made
+                @SuppressLint("InflateParams") View layout = inflater.inflate(R.layout.wallpaper_toast, task.listener.holder.pager.findViewById(R.id.toast_layout));
+
+                //Set the text in the toast
+                TextView text = layout.findViewById(R.id.toasttext);
+                ImageView imageView = layout.findViewById(R.id.toastimage);
+                text.setText("Image Saved");
+                imageView.setImageResource(R.drawable.baseline_arrow_downward_24);
+
+                //Build and show the custom toast
+                Toast toast = new Toast(task.listener.holder.pager.getApplicationContext());
+                toast.setDuration(Toast.LENGTH_SHORT);
+                toast.setView(layout);
+                toast.show();
+            } catch (IOException e) {
+                e.printStackTrace();
+                Toast.makeText(task.listener.holder.pager, "Failed to save image", Toast.LENGTH_SHORT).show();
+            }
+        }
+
+        // Runs after both the success and failure branches so the pager always learns the save
+        // flow ended.
+        task.listener.holder.pager.onSaveFinished();
+
+    }
+
+    /**
+     * Same save flow as f, run from the other ad callback, so either outcome still saves the
+     * image.
+     */
+    @Override
+    public void g() {
+        // Wallpaper saving logic here
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            // Permission missing: request it and finish without saving, as in f.
+            if (b0.a_2.a(task.listener.holder.pager, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                // Request permissions
+                ActivityCompat.requestPermissions(task.listener.holder.pager, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, task.listener.holder.pager.permissionRequestCode);
+                task.listener.holder.pager.onSaveFinished();
+                return;
+            }
+            int imageRes = Abstract.getWallpaperResources().get(task.listener.index);
+            Bitmap bitmap = BitmapFactory.decodeResource(task.listener.holder.pager.getResources(), imageRes);
+            ContentValues values = new ContentValues();
+            androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", values, MediaStore.Images.Media.DISPLAY_NAME);
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
+            }
+
+            // Access the content resolver
+            ContentResolver contentResolver = task.listener.holder.pager.getContentResolver();
+            // As in f, this uri is then overwritten through openOutputStream with a full-quality
+            // JPEG.
+            Uri uri = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", contentResolver, bitmap, "Wallpaper");
+
+            try {
+                OutputStream outputStream = contentResolver.openOutputStream(uri);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+
+
+                LayoutInflater inflater = task.listener.holder.pager.getLayoutInflater();
+                //Inflate the toast xml file we made
+                @SuppressLint("InflateParams") View layout = inflater.inflate(R.layout.wallpaper_toast, task.listener.holder.pager.findViewById(R.id.toast_layout));
+
+                //Set the text in the toast
+                TextView text = layout.findViewById(R.id.toasttext);
+                ImageView imageView = layout.findViewById(R.id.toastimage);
+                text.setText("Image Saved");
+                imageView.setImageResource(R.drawable.baseline_arrow_downward_24);
+
+                //Build and show the custom toast
+                Toast toast = new Toast(task.listener.holder.pager.getApplicationContext());
+                toast.setDuration(Toast.LENGTH_SHORT);
+                toast.setView(layout);
+                toast.show();
+            } catch (IOException e) {
+                e.printStackTrace();
+                Toast.makeText(task.listener.holder.pager, "Failed to save image", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            // No storage permission check on Android 13+
+            int imageRes = Abstract.getWallpaperResources().get(task.listener.index);
+            Bitmap bitmap = BitmapFactory.decodeResource(task.listener.holder.pager.getResources(), imageRes);
+            ContentValues values = new ContentValues();
+            androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", values, MediaStore.Images.Media.DISPLAY_NAME);
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
+            }
+
+            // Access the content resolver
+            ContentResolver contentResolver = task.listener.holder.pager.getContentResolver();
+            Uri uri = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", contentResolver, bitmap, "Wallpaper");
+            // Save logic for Android 13+
+            try {
+                OutputStream outputStream = contentResolver.openOutputStream(uri);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+
+                LayoutInflater inflater = task.listener.holder.pager.getLayoutInflater();
+                //Inflate the toast xml file we made
+                @SuppressLint("InflateParams") View layout = inflater.inflate(R.layout.wallpaper_toast, task.listener.holder.pager.findViewById(R.id.toast_layout));
+
+                //Set the text in the toast
+                TextView text = layout.findViewById(R.id.toasttext);
+                ImageView imageView = layout.findViewById(R.id.toastimage);
+                text.setText("Image Saved");
+                imageView.setImageResource(R.drawable.baseline_arrow_downward_24);
+
+                //Build and show the custom toast
+                Toast toast = new Toast(task.listener.holder.pager.getApplicationContext());
+                toast.setDuration(Toast.LENGTH_SHORT);
+                toast.setView(layout);
+                toast.show();
+            } catch (IOException e) {
+                e.printStackTrace();
+                Toast.makeText(task.listener.holder.pager, "Failed to save image", Toast.LENGTH_SHORT).show();
+            }
+
+
+        }
+
+        // Called once per path, mirroring the end of f.
+        task.listener.holder.pager.onSaveFinished();
+    }
+
+    public SaveWallpaperCallback(SaveWallpaperTask task) {
+        // The value 2 is passed to the superclass unchanged.
+        super(2);
+        this.task = task;
+    }
+
+    /**
+     * This callback only reports the end of the flow and saves nothing.
+     */
+    @Override
+    public void i() {
+        // No save happens here, only the completion notice to the pager.
+        task.listener.holder.pager.onSaveFinished();
+    }
+
+}

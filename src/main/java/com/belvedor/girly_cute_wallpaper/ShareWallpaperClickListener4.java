@@ -1,0 +1,76 @@
+package com.belvedor.girly_cute_wallpaper;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import screens.WallpaperRepository;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Click handler that shares the wallpaper at its index as a JPEG through the system chooser.
+ */
+public final class ShareWallpaperClickListener4 implements View.OnClickListener {
+    public final ViewpagerPageListener holder;
+    public final int wallpaperIndex;
+
+    public ShareWallpaperClickListener4(ViewpagerPageListener viewpagerPageListener, int i) {
+        this.holder = viewpagerPageListener;
+        this.wallpaperIndex = i;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        int resourceId = (Integer) WallpaperRepository.getHomeImages().get(wallpaperIndex);
+        Bitmap bitmap = BitmapFactory.decodeResource(this.holder.viewpager.getResources(), resourceId);
+        Uri uri=null;
+
+
+        Context context= this.holder.viewpager;
+        Intent shareInt = new Intent("android.intent.action.SEND");
+
+
+        shareInt.setType("image/jpeg");
+        Context context2 = context.getApplicationContext();
+        // The file sits in the app cache under images, so it is not part of user storage and can
+        // be cleared by the system.
+        File imagesFolder = new File(context2.getCacheDir(), "images");
+        try {
+            // The return value is ignored; an existing folder is fine, and a failure shows up when
+            // the stream opens.
+            imagesFolder.mkdir();
+
+            // The same name is used every time, so each share overwrites the last shared image.
+            File file = new File(imagesFolder, "images.jpg");
+            FileOutputStream stream = new FileOutputStream(file);
+            // Quality 90 here, unlike the 100 used when saving, to keep the shared file smaller.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+            stream.flush();
+            stream.close();
+
+            context2 = context2.getApplicationContext();
+            uri = FileProvider.b(context2, file);
+
+        } catch (IOException e) {
+            Log.d("TAG", "Exception" + e.getMessage());
+
+        }
+
+        // Needed when the start is made from a context outside an activity task.
+        shareInt.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+        shareInt.putExtra("android.intent.extra.STREAM", uri);
+        shareInt.putExtra("android.intent.extra.SUBJECT", "My Image");
+        shareInt.putExtra("android.intent.extra.TEXT", "");
+        context.startActivity(Intent.createChooser(shareInt, "Share as"));
+    }
+}

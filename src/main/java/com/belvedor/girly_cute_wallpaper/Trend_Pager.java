@@ -1,0 +1,164 @@
+package com.belvedor.girly_cute_wallpaper;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+
+import app.screens.LoadingDialog;
+import app.screens.WallpaperIdList;
+
+/**
+ * Full-screen pager over the WallpaperIdList images, with set, download and share buttons that
+ * follow the current page.
+ */
+public class Trend_Pager extends f.d_2 {
+
+    public ImageView setWallpaperButton, downloadButton, shareButton;
+
+    public Handler handler;
+
+    private final static int DEFAULT_INDEX = 0;
+
+    /**
+     * Code that must match the permission request; only results carrying it show a toast.
+     */
+    public final int requestCode = 1;
+
+    public p4.a_2 interstitialAd;
+
+    /**
+     * Loads a fresh interstitial ad; a failed load clears the field, so callers must check for
+     * null before showing it.
+     */
+    public final void loadInterstitialAd(){
+        d4.f_2 adRequest = new d4.f_2(new d4.f_2.a_2());
+        p4.a_2.b(this, getString(R.string.inter_ad), adRequest,
+            new p4.b_2() {
+
+                @Override
+                public void c(Object ad) {
+                    interstitialAd = (p4.a_2) ad;
+                }
+
+                @Override
+                public void b(d4.j_2 loadAdError) {
+                    interstitialAd = null;
+                }
+            });
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
+        setContentView(R.layout.activity_trend_pager);
+
+        ViewPager vp = findViewById(R.id.vpTrend);
+        setWallpaperButton = findViewById(R.id.setviewTrend);
+        downloadButton = findViewById(R.id.downloadTrend);
+        shareButton = findViewById(R.id.shareTrend);
+        handler = new Handler();
+
+        LoadingDialog loadingDialog = new LoadingDialog(this);
+        ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
+        loadingDialog.getWindow().setBackgroundDrawable(colorDrawable);
+
+        // The transformer is set before the adapter so that the first pages are drawn already
+        // transformed.
+        vp.w(new TrendPageTransformer());
+        vp.setAdapter(new TrendPhotoAdapter(WallpaperIdList.getAll(), this));
+
+        // The "image" extra gives the start page and falls back to 0 when it is missing; a value
+        // out of range is left to the pager to handle.
+        int index = getIntent().getIntExtra("image", DEFAULT_INDEX);
+
+        vp.setCurrentItem(index);
+
+        // The listener is added after setCurrentItem, so the buttons get no click handlers until
+        // the user first changes page.
+        vp.b(new TrendPageListener(this, loadingDialog));
+
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResult){
+        super.onRequestPermissionsResult(requestCode, permissions, grantResult);
+        if (requestCode == this.requestCode){
+            // An empty result array, as happens when the request is cancelled, is reported as
+            // denied.
+            Toast.makeText(this, grantResult.length > 0 && grantResult[0] == PackageManager.PERMISSION_GRANTED ? "Permission Granted" : "Permission Denied", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+
+   public final class TrendPhotoAdapter extends s1.a_2 {
+
+        public final ArrayList<Integer> photos;
+        public final Context context;
+
+        public TrendPhotoAdapter(ArrayList<Integer> photos, Context context){
+            this.photos = photos;
+            this.context = context;
+        }
+
+        @NonNull
+        @Override
+        public Object f(@NonNull ViewGroup container, int position){
+            LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(LAYOUT_INFLATER_SERVICE);
+            View view = layoutInflater.inflate(R.layout.fullpageview, container, false);
+            ImageView imageView = view.findViewById(R.id.photo);
+            Glide.with(context).load(photos.get(position)).into(imageView);
+            container.addView(view);
+            return view;
+        }
+
+        @Override
+        public void a(@NonNull ViewGroup container, int position, @NonNull Object view){
+            // The cast assumes that fullpageview has a RelativeLayout as its root.
+            container.removeView((RelativeLayout) view);
+        }
+        @Override
+        public boolean g(@NonNull View view, @NonNull Object object) {
+            // Each page's key is its own root view, which is what f returns.
+            return view == object;
+        }
+
+        @Override
+        public int c() {
+            return photos.size();
+        }
+    }
+
+    public final class TrendPageTransformer implements ViewPager.i_2 {
+
+        @Override
+        public void a(View page, float position) {
+            if (position >= -1 && position <= 1){
+                // Scale and alpha shrink as a page moves away from the centre: at position 0.5 the
+                // scale is 0.65 (the floor, since 0.5 is less) and the alpha is 0.5; at position 1
+                // they reach 0.65 and 0.3.
+                page.setScaleX(Math.max(0.65f, 1 - Math.abs(position)));
+                page.setScaleY(Math.max(0.65f, 1 - Math.abs(position)));
+                page.setAlpha(Math.max(0.3f, 1 - Math.abs(position)));
+            } else {
+                // Pages further than one width from the centre are fully hidden.
+                page.setAlpha(0);
+            }
+        }
+    }
+}

@@ -18,9 +18,9 @@ import app.screens.HomeFragment;
  */
 public final class BothApplyCallback extends AdCallback 
 {
-    public final BothApplyRunnable bothApplyRunnable;
+    public final BothApplyRunnable2 bothApplyRunnable;
 
-    public BothApplyCallback(BothApplyRunnable bothApplyRunnable) {
+    public BothApplyCallback(BothApplyRunnable2 bothApplyRunnable) {
         // The value 2 is passed to AdCallback as is.
         super(2);
         this.bothApplyRunnable = bothApplyRunnable;

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import java.io.IOException;
 
     /**
-     * Delayed apply for home and lock together. It uses BothApplyTask when interstitialAd is
+     * Delayed apply for home and lock together. It uses BothApplyTask2 when interstitialAd is
      * non-null and applies directly otherwise.
      */
     public final class BothApplyRunnable implements Runnable {
@@ -27,7 +27,7 @@ import java.io.IOException;
             final p4.a_2 listener2 = choice.listener.pagerHolder.colorPager.interstitialAd;
             if (listener2 != null) {
                 // The task is attached before e is called so its callbacks can run the apply.
-                listener2.c(new BothApplyTask(this));
+                listener2.c(new BothApplyTask2(this));
                 choice.listener.pagerHolder.colorPager.interstitialAd.e(choice.listener.pagerHolder.colorPager);
             } else {
                 try {

@@ -15,9 +15,9 @@ import java.io.IOException;
  * the ad path or applies both directly.
  */
 public final class BothApplyTask implements Runnable {
-    public final BothOptionListener optionListener;
+    public final BothOptionListener2 optionListener;
 
-    public BothApplyTask(BothOptionListener optionListener) {
+    public BothApplyTask(BothOptionListener2 optionListener) {
         this.optionListener = optionListener;
     }
 

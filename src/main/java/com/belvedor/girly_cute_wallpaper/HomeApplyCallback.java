@@ -18,9 +18,9 @@ import app.screens.HomeFragment;
  */
 public final class HomeApplyCallback extends AdCallback 
 {
-    public final HomeApplyRunnable homeApplyRunnable;
+    public final HomeApplyRunnable2 homeApplyRunnable;
 
-    public HomeApplyCallback(HomeApplyRunnable homeApplyRunnable) {
+    public HomeApplyCallback(HomeApplyRunnable2 homeApplyRunnable) {
         // The value 2 is passed to AdCallback as is.
         super(2);
         this.homeApplyRunnable = homeApplyRunnable;
@@ -31,7 +31,7 @@ public final class HomeApplyCallback extends AdCallback
         try {
 
             // Flag 1 is WallpaperManager.FLAG_SYSTEM, the home screen only, the same as the no-ad
-            // path in HomeApplyRunnable.
+            // path in HomeApplyRunnable2.
             homeApplyRunnable.homeOption.setWallpaperListener.wallpaperManager.setResource(
                     HomeFragment.getHomeImages().get(
                             homeApplyRunnable.homeOption.setWallpaperListener.index

@@ -11,7 +11,7 @@ import java.io.IOException;
 
     /**
      * Runs after the delay. It applies the wallpaper at once when interstitialAd is null, or hands
-     * the apply step to HomeApplyTask first.
+     * the apply step to HomeApplyTask2 first.
      */
     public final class HomeApplyRunnable implements Runnable {
         public final HomeChoiceListener choice;
@@ -28,7 +28,7 @@ import java.io.IOException;
             if (listener2 != null) {
                 // The task is registered before e is called so that its callbacks are in place
                 // when they fire.
-                listener2.c(new HomeApplyTask(this));
+                listener2.c(new HomeApplyTask2(this));
                 choice.listener.pagerHolder.colorPager.interstitialAd.e(choice.listener.pagerHolder.colorPager);
             } else {
                 try {

@@ -15,9 +15,9 @@ import java.io.IOException;
  * path or applies the change directly.
  */
 public final class HomeApplyTask implements Runnable {
-    public final HomeOptionListener optionListener;
+    public final HomeOptionListener2 optionListener;
 
-    public HomeApplyTask(HomeOptionListener optionListener) {
+    public HomeApplyTask(HomeOptionListener2 optionListener) {
         this.optionListener = optionListener;
     }
 

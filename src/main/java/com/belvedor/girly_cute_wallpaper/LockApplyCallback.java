@@ -18,9 +18,9 @@ import app.screens.HomeFragment;
  */
 public final class LockApplyCallback extends AdCallback 
 {
-    public final LockApplyRunnable lockApplyRunnable;
+    public final LockApplyRunnable2 lockApplyRunnable;
 
-    public LockApplyCallback(LockApplyRunnable lockApplyRunnable) {
+    public LockApplyCallback(LockApplyRunnable2 lockApplyRunnable) {
         // The value 2 is passed to AdCallback as is.
         super(2);
         this.lockApplyRunnable = lockApplyRunnable;
@@ -31,7 +31,7 @@ public final class LockApplyCallback extends AdCallback
         try {
 
             // Flag 2 is WallpaperManager.FLAG_LOCK, the lock screen only, matching the no-ad
-            // branch of LockApplyRunnable.
+            // branch of LockApplyRunnable2.
             lockApplyRunnable.lockOption.setWallpaperListener.wallpaperManager.setResource(
                     HomeFragment.getHomeImages().get(lockApplyRunnable.lockOption.setWallpaperListener.index),2
             );

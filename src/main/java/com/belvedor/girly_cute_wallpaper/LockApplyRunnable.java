@@ -10,7 +10,7 @@ import android.widget.Toast;
 import java.io.IOException;
 
     /**
-     * Delayed apply for the lock screen. It defers to LockApplyTask when interstitialAd is
+     * Delayed apply for the lock screen. It defers to LockApplyTask2 when interstitialAd is
      * non-null and otherwise applies directly.
      */
     public final class LockApplyRunnable implements Runnable {
@@ -27,7 +27,7 @@ import java.io.IOException;
             final p4.a_2 listener2 = choice.listener.pagerHolder.colorPager.interstitialAd;
             if (listener2 != null) {
                 // Callbacks are attached before e is invoked so that none of them are missed.
-                listener2.c(new LockApplyTask(this));
+                listener2.c(new LockApplyTask2(this));
                 choice.listener.pagerHolder.colorPager.interstitialAd.e(choice.listener.pagerHolder.colorPager);
             } else {
                 try {

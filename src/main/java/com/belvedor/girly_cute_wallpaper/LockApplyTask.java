@@ -15,9 +15,9 @@ import java.io.IOException;
  * or applies the change directly.
  */
 public final class LockApplyTask implements Runnable {
-    public final LockOptionListener optionListener;
+    public final LockOptionListener2 optionListener;
 
-    public LockApplyTask(LockOptionListener optionListener) {
+    public LockApplyTask(LockOptionListener2 optionListener) {
         this.optionListener = optionListener;
     }
 

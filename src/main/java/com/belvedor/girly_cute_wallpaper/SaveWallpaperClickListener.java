@@ -21,10 +21,10 @@ public final class SaveWallpaperClickListener implements View.OnClickListener {
         // Show the progress dialog to indicate wallpaper saving is in progress
         pagerHolder.dialog.show();
 
-        // Create a SaveWallpaperTask to handle the wallpaper saving operation
-        SaveWallpaperTask saveWallpaperTask = new SaveWallpaperTask(this);
+        // Create a SaveWallpaperTask2 to handle the wallpaper saving operation
+        SaveWallpaperTask2 saveWallpaperTask = new SaveWallpaperTask2(this);
 
-        // Schedule the SaveWallpaperTask to run after a delay (1000 ms = 1 second)
+        // Schedule the SaveWallpaperTask2 to run after a delay (1000 ms = 1 second)
         Handler handler = pagerHolder.pager.handler;
         // The task runs on the pager's handler one second later and dismisses the same dialog
         // first, so the dialog stays up for at least that second.

@@ -22,9 +22,9 @@ import java.io.OutputStream;
  * every path ends by loading a fresh ad.
  */
 public final class SaveWallpaperPermissionAction extends k.c_2 {
-    public final SaveWallpaperTask task; // Task to handle the wallpaper saving operation
+    public final SaveWallpaperTask2 task; // Task to handle the wallpaper saving operation
 
-    public SaveWallpaperPermissionAction(SaveWallpaperTask task) {
+    public SaveWallpaperPermissionAction(SaveWallpaperTask2 task) {
         // The value 2 is handed to the superclass unchanged; its meaning is not set here.
         super(2);
         this.task = task;
@@ -32,7 +32,7 @@ public final class SaveWallpaperPermissionAction extends k.c_2 {
 
     /**
      * g and f share one body, so a change to the save flow must be made in both, and in
-     * SaveWallpaperTask.run as well.
+     * SaveWallpaperTask2.run as well.
      */
     @Override
     public void g() {

@@ -41,7 +41,7 @@ public final class SaveWallpaperRunnable implements Runnable {
         X3_Pager pager = listener.holder.pager;
         // When an ad is loaded, the save happens only in the callback after it is shown, not here.
         if (pager.interstitialAd != null) {
-            pager.interstitialAd.setContentCallback(new SaveWallpaperTask(this));
+            pager.interstitialAd.setContentCallback(new SaveWallpaperTask3(this));
 
             pager.interstitialAd.show(pager);
 

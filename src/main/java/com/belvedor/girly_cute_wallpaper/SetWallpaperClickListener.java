@@ -35,9 +35,9 @@ public final class SetWallpaperClickListener implements View.OnClickListener
         alertDialog.setView(view);
         // Each option gets this listener, to reach index and the manager, and the chooser, so it
         // can close it.
-        view.findViewById(R.id.home).setOnClickListener(new HomeOptionListener(this, alertDialog));
-        view.findViewById(R.id.lock).setOnClickListener(new LockOptionListener(this, alertDialog));
-        view.findViewById(R.id.both).setOnClickListener(new BothOptionListener(this, alertDialog));
+        view.findViewById(R.id.home).setOnClickListener(new HomeOptionListener3(this, alertDialog));
+        view.findViewById(R.id.lock).setOnClickListener(new LockOptionListener3(this, alertDialog));
+        view.findViewById(R.id.both).setOnClickListener(new BothOptionListener3(this, alertDialog));
         alertDialog.show();
     }
 }

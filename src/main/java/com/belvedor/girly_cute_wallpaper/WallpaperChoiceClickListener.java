@@ -35,9 +35,9 @@ public final class WallpaperChoiceClickListener implements View.OnClickListener 
         create.setView(inflate);
         // Each option listener gets the dialog so it can dismiss it after scheduling the apply
         // step.
-        inflate.findViewById(R.id.home).setOnClickListener(new HomeOptionListener(this, create));
-        inflate.findViewById(R.id.lock).setOnClickListener(new LockOptionListener(this, create));
-        inflate.findViewById(R.id.both).setOnClickListener(new BothOptionListener(this, create));
+        inflate.findViewById(R.id.home).setOnClickListener(new HomeOptionListener4(this, create));
+        inflate.findViewById(R.id.lock).setOnClickListener(new LockOptionListener4(this, create));
+        inflate.findViewById(R.id.both).setOnClickListener(new BothOptionListener4(this, create));
         create.show();
     }
 }

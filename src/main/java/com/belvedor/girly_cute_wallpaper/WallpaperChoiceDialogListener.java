@@ -36,9 +36,9 @@ public final class WallpaperChoiceDialogListener implements View.OnClickListener
         alertDialog.setView(dialogView);
 
         // Each choice gets the dialog, so it can dismiss it once the apply step is scheduled.
-        dialogView.findViewById(R.id.home).setOnClickListener(new HomeChoiceListener(this, alertDialog));
-        dialogView.findViewById(R.id.lock).setOnClickListener(new LockChoiceListener(this, alertDialog));
-        dialogView.findViewById(R.id.both).setOnClickListener(new BothChoiceListener(this, alertDialog));
+        dialogView.findViewById(R.id.home).setOnClickListener(new HomeChoiceListener2(this, alertDialog));
+        dialogView.findViewById(R.id.lock).setOnClickListener(new LockChoiceListener2(this, alertDialog));
+        dialogView.findViewById(R.id.both).setOnClickListener(new BothChoiceListener2(this, alertDialog));
         alertDialog.show();
     }
 }

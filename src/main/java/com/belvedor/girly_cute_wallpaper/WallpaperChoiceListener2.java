@@ -37,9 +37,9 @@ public final class WallpaperChoiceListener2 implements View.OnClickListener {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setView(customLayout);
         // Every option listener gets this dialog so it can dismiss it after scheduling its work.
-        customLayout.findViewById(R.id.home).setOnClickListener(new HomeOptionListener(this, dialog));
-        customLayout.findViewById(R.id.lock).setOnClickListener(new LockOptionListener(this, dialog));
-        customLayout.findViewById(R.id.both).setOnClickListener(new BothOptionListener(this, dialog));
+        customLayout.findViewById(R.id.home).setOnClickListener(new HomeOptionListener2(this, dialog));
+        customLayout.findViewById(R.id.lock).setOnClickListener(new LockOptionListener2(this, dialog));
+        customLayout.findViewById(R.id.both).setOnClickListener(new BothOptionListener2(this, dialog));
         dialog.show();
     }
 }

@@ -1,0 +1,81 @@
+package com.belvedor.girly_cute_wallpaper;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.IOException;
+
+import ads.AdCallback;
+
+/**
+ * Runs the home-screen apply once the interstitial finishes, whether it was dismissed or failed to
+ * show, so the wallpaper is set either way.
+ */
+public final class HomeApplyAdCallback2 extends AdCallback {
+    public final HomeApplyRunnable3 applyRunnable;
+
+    public HomeApplyAdCallback2(final HomeApplyRunnable3 applyRunnable) {
+        super(2);
+        this.applyRunnable = applyRunnable;
+    }
+
+    @Override
+    public final void onAdDismissed() {
+        final X3_Pager pager = this.applyRunnable.optionListener.choice.pagerHolder.pager;
+        final WallpaperChoiceClickListener choice = this.applyRunnable.optionListener.choice;
+        try {
+            // Flag 1 is WallpaperManager.FLAG_SYSTEM, the home screen. The index must be within
+            // getPhotoIds(), or get throws.
+            choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(choice.resourceIndex), 1);
+            // Toast view uses the activity's inflater; toast_layout is looked up in the current
+            // activity and may be null, in which case no parent is used.
+            final View inflate = pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, (ViewGroup)pager.findViewById(R.id.toast_layout));
+            ((TextView)inflate.findViewById(R.id.toasttext)).setText("Set as Home");
+            ((ImageView)inflate.findViewById(R.id.toastimage)).setImageResource(R.drawable.set_wallpaper);
+            final Toast toast = new Toast(pager.getApplicationContext());
+            // Duration 0 is Toast.LENGTH_SHORT.
+            toast.setDuration(0);
+            toast.setView(inflate);
+            toast.show();
+            // Preloads the next interstitial, since the shown one cannot be reused.
+            pager.loadInterstitialAd();
+            return;
+        }
+        catch (final IOException ex) {
+            // An I/O failure while writing the wallpaper is rethrown unchecked and ends in a crash
+            // on the main thread.
+            throw new RuntimeException(ex);
+        }
+    }
+
+    @Override
+    public final void onAdFailedToShow() {
+        // Same work as onAdDismissed, so a failed ad never blocks applying the wallpaper.
+        try {
+            final X3_Pager pager = this.applyRunnable.optionListener.choice.pagerHolder.pager;
+            final WallpaperChoiceClickListener choice = this.applyRunnable.optionListener.choice;
+            choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(choice.resourceIndex), 1);
+            final View inflate = pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, (ViewGroup)pager.findViewById(R.id.toast_layout));
+            ((TextView)inflate.findViewById(R.id.toasttext)).setText("Set as Home");
+            ((ImageView)inflate.findViewById(R.id.toastimage)).setImageResource(R.drawable.set_wallpaper);
+            final Toast toast = new Toast(pager.getApplicationContext());
+            toast.setDuration(0);
+            toast.setView(inflate);
+            toast.show();
+            this.applyRunnable.optionListener.choice.pagerHolder.pager.loadInterstitialAd();
+        }
+        catch (final IOException ex) {
+            throw new RuntimeException(ex);
+        }
+    }
+
+    @Override
+    public final void onAdShowed() {
+        // Loads the next ad as soon as this one appears; the wallpaper itself is applied later, on
+        // dismissal.
+        this.applyRunnable.optionListener.choice.pagerHolder.pager.loadInterstitialAd();
+    }
+}

@@ -1,0 +1,27 @@
+package com.belvedor.girly_cute_wallpaper;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Handles the "home" option in the choice dialog.
+ */
+public final class HomeOptionListener2 implements View.OnClickListener {
+    public final WallpaperChoiceListener2 choiceListener;
+    public final AlertDialog dialog;
+
+    public HomeOptionListener2(WallpaperChoiceListener2 choiceListener, AlertDialog dialog) {
+        this.choiceListener = choiceListener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The loading dialog stays up until HomeApplyTask dismisses it, about one second later.
+        choiceListener.pagerHolder.loadingDialog.show();
+        choiceListener.pagerHolder.pager.handler.postDelayed(new HomeApplyTask(this), 1000L);
+        // Dismissing here does not cancel the posted task. The task runs even though the dialog is
+        // gone.
+        dialog.dismiss();
+    }
+}

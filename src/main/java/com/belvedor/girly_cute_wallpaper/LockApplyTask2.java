@@ -1,0 +1,83 @@
+package com.belvedor.girly_cute_wallpaper;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.IOException;
+
+    /**
+     * Callbacks passed to interstitialAd.c by LockApplyRunnable. f and g apply the lock wallpaper,
+     * while i only reloads.
+     */
+    public final class LockApplyTask2 extends k.c_2 {
+        public final LockApplyRunnable runnable;
+
+        public LockApplyTask2(LockApplyRunnable runnable) {
+            super(2);
+            this.runnable = runnable;
+        }
+
+        /**
+         * Leaves the lock screen unchanged and only triggers a reload.
+         */
+        @Override
+        public void i() {
+            runnable.choice.listener.pagerHolder.colorPager.loadInterstitialAd();
+        }
+
+        /**
+         * Mirrors the null-ad branch of LockApplyRunnable.run: set the lock wallpaper, toast, then
+         * reload.
+         */
+        @Override
+        public void f() {
+            try {
+                // Flag 2 targets only the lock screen. wallpaperIndex must be within the size of
+                // Colorful.getPhotoIds().
+                runnable.choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(runnable.choice.listener.wallpaperIndex), 2);
+                LayoutInflater li = runnable.choice.listener.pagerHolder.colorPager.getLayoutInflater();
+                View formatLayout = li.inflate(R.layout.wallpaper_toast, (ViewGroup) runnable.choice.listener.pagerHolder.colorPager.findViewById(R.id.toast_layout));
+                TextView text = formatLayout.findViewById(R.id.toasttext);
+                ImageView image = formatLayout.findViewById(R.id.toastimage);
+                text.setText("Set as Lock");
+                image.setImageResource(R.drawable.set_wallpaper);
+                Toast toast = new Toast(runnable.choice.listener.pagerHolder.colorPager.getApplicationContext());
+                toast.setDuration(Toast.LENGTH_SHORT);
+                toast.setView(formatLayout);
+                toast.show();
+            } catch (IOException e) {
+                // The unchecked rethrow aborts the callback, so the reload below does not happen.
+                throw new RuntimeException(e);
+            }
+            runnable.choice.listener.pagerHolder.colorPager.loadInterstitialAd();
+        }
+
+        /**
+         * Same body as f, so either callback completes the lock-screen apply.
+         */
+        @Override
+        public void g() {
+            try {
+                // Flag 2 is the lock screen. Running f and g both repeats an identical write.
+                runnable.choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(runnable.choice.listener.wallpaperIndex), 2);
+                LayoutInflater li = runnable.choice.listener.pagerHolder.colorPager.getLayoutInflater();
+                View formatLayout = li.inflate(R.layout.wallpaper_toast, (ViewGroup) runnable.choice.listener.pagerHolder.colorPager.findViewById(R.id.toast_layout));
+                TextView text = formatLayout.findViewById(R.id.toasttext);
+                ImageView image = formatLayout.findViewById(R.id.toastimage);
+                text.setText("Set as Lock");
+                image.setImageResource(R.drawable.set_wallpaper);
+                Toast toast = new Toast(runnable.choice.listener.pagerHolder.colorPager.getApplicationContext());
+                toast.setDuration(Toast.LENGTH_SHORT);
+                toast.setView(formatLayout);
+                toast.show();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+            // Skipped whenever setResource throws.
+            runnable.choice.listener.pagerHolder.colorPager.loadInterstitialAd();
+        }
+    }

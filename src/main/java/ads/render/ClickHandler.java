@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.g30;
 import java.util.Collections;
 import java.util.List;
 
-import adutil.PermissionChecker;
+import util.PermissionChecker;
 
 public final class ClickHandler {
     public boolean overrideEnabled;

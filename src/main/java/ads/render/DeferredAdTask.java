@@ -45,7 +45,7 @@ import future.FutureResult;
 import java.util.ArrayList;
 
 import adclient.AdSpec;
-import adclient.GlobalSettings;
+import client.GlobalSettings;
 
 import adutil.SettingsStore;
 
@@ -102,7 +102,7 @@ public final class DeferredAdTask implements j02 {
                     // getString throws JSONException when appSettingsJson is missing, so a success
                     // reply without it ends e before responder.d runs.
                     String appSettingsJson = json.getString("appSettingsJson");
-                    AdsRuntime runtime = AdsRuntime.INSTANCE;
+                    CoreServices runtime = CoreServices.instance;
                     SettingsStore settings = runtime.settingsProvider.getStore();
                     // Loads the store before its lock is taken, because the fields read under the
                     // lock must be populated.
@@ -133,7 +133,7 @@ public final class DeferredAdTask implements j02 {
                     // The reported duration is elapsed-realtime millis since startTime, so
                     // startTime has to come from SystemClock.elapsedRealtime.
                     if (startTime != null) {
-                        AdsRuntime.INSTANCE.clock.getClass();
+                        CoreServices.instance.clock.getClass();
                         TimingLog.log(listener, "cld_s", SystemClock.elapsedRealtime() - startTime);
                     }
                 }
@@ -150,8 +150,8 @@ public final class DeferredAdTask implements j02 {
                 renderer.getClass();
                 // The timing markers are recorded only when flag Y1 is on; they bracket webview
                 // and component creation.
-                if (((Boolean) GlobalSettings.INSTANCE.flags.a(gp.Y1)).booleanValue()) {
-                    BundleTimestamps.put(AdsRuntime.INSTANCE.clock, renderer.j.c, "rendering-webview-creation-start");
+                if (((Boolean) GlobalSettings.instance.flags.a(gp.Y1)).booleanValue()) {
+                    BundleTimestamps.put(CoreServices.instance.clock, renderer.j.c, "rendering-webview-creation-start");
                 }
                 AdSpec adSpec = renderer.d.e;
                 kk1 transaction = (kk1) responseInfo.b.b;
@@ -160,8 +160,8 @@ public final class DeferredAdTask implements j02 {
                 webView.w0(response.W);
                 webView.G();
                 loader.getClass();
-                if (((Boolean) GlobalSettings.INSTANCE.flags.a(gp.Y1)).booleanValue()) {
-                    BundleTimestamps.put(AdsRuntime.INSTANCE.clock, renderer.j.c, "rendering-webview-creation-end");
+                if (((Boolean) GlobalSettings.instance.flags.a(gp.Y1)).booleanValue()) {
+                    BundleTimestamps.put(CoreServices.instance.clock, renderer.j.c, "rendering-webview-creation-end");
                 }
                 c80 componentHolder = new c80();
                 te0 componentParams = new te0(responseInfo, response, null);
@@ -170,15 +170,15 @@ public final class DeferredAdTask implements j02 {
                 // The holder is filled only after the component exists, because the module passed
                 // to c already refers to the holder.
                 componentHolder.a(component);
-                if (((Boolean) GlobalSettings.INSTANCE.flags.a(gp.Y1)).booleanValue()) {
-                    BundleTimestamps.put(AdsRuntime.INSTANCE.clock, renderer.j.c, "rendering-ad-component-creation-end");
+                if (((Boolean) GlobalSettings.instance.flags.a(gp.Y1)).booleanValue()) {
+                    BundleTimestamps.put(CoreServices.instance.clock, renderer.j.c, "rendering-ad-component-creation-end");
                 }
                 component.n().c0(new l61(webView), y70.f);
                 mk1 content = response.s;
                 String adUrl = content.a;
                 // The URL is rewritten only when flag L4 is on and the component's w().c() check
                 // passes.
-                if (((Boolean) GlobalSettings.INSTANCE.flags.a(gp.L4)).booleanValue()) {
+                if (((Boolean) GlobalSettings.instance.flags.a(gp.L4)).booleanValue()) {
                     if (component.w().c()) {
                         adUrl = lc0.b(adUrl, lc0.a(response));
                     }
@@ -194,8 +194,8 @@ public final class DeferredAdTask implements j02 {
                 pk1 rewardResponseInfo = (pk1) params;
                 mw0 rewardLoader = (mw0) builder;
                 rewardRenderer.getClass();
-                if (((Boolean) GlobalSettings.INSTANCE.flags.a(gp.Y1)).booleanValue()) {
-                    BundleTimestamps.put(AdsRuntime.INSTANCE.clock, rewardRenderer.j.c, "rendering-webview-creation-start");
+                if (((Boolean) GlobalSettings.instance.flags.a(gp.Y1)).booleanValue()) {
+                    BundleTimestamps.put(CoreServices.instance.clock, rewardRenderer.j.c, "rendering-webview-creation-start");
                 }
                 AdSpec rewardAdSpec = rewardRenderer.d.e;
                 kk1 rewardTransaction = (kk1) rewardResponseInfo.b.b;
@@ -203,8 +203,8 @@ public final class DeferredAdTask implements j02 {
                 rewardWebView.w0(rewardResponse.W);
                 rewardWebView.G();
                 rewardLoader.getClass();
-                if (((Boolean) GlobalSettings.INSTANCE.flags.a(gp.Y1)).booleanValue()) {
-                    BundleTimestamps.put(AdsRuntime.INSTANCE.clock, rewardRenderer.j.c, "rendering-webview-creation-end");
+                if (((Boolean) GlobalSettings.instance.flags.a(gp.Y1)).booleanValue()) {
+                    BundleTimestamps.put(CoreServices.instance.clock, rewardRenderer.j.c, "rendering-webview-creation-end");
                 }
                 c80 rewardHolder = new c80();
                 te0 rewardParams = new te0(rewardResponseInfo, rewardResponse, null);
@@ -212,8 +212,8 @@ public final class DeferredAdTask implements j02 {
                 vv0 rewardModule = new vv0(new s81(rewardRenderer.a, rewardRenderer.b, rewardRenderer.d, rewardRenderer.f, rewardResponse, rewardHolder, rewardWebView, rewardRenderer.g, rewardRenderer.h, rewardRenderer.i, rewardRenderer.j), rewardWebView);
                 bf0 rewardComponent = rewardRenderer.c.c(rewardParams, rewardModule);
                 rewardHolder.a(rewardComponent);
-                if (((Boolean) GlobalSettings.INSTANCE.flags.a(gp.Y1)).booleanValue()) {
-                    BundleTimestamps.put(AdsRuntime.INSTANCE.clock, rewardRenderer.j.c, "rendering-ad-component-creation-end");
+                if (((Boolean) GlobalSettings.instance.flags.a(gp.Y1)).booleanValue()) {
+                    BundleTimestamps.put(CoreServices.instance.clock, rewardRenderer.j.c, "rendering-ad-component-creation-end");
                 }
                 yp0 rewardHandler = rewardComponent.p();
                 // Registers a /reward handler on the webview before the page loads, so reward
@@ -225,7 +225,7 @@ public final class DeferredAdTask implements j02 {
                 rewardComponent.s().a(rewardWebView, true, rewardRenderer.h ? rewardRenderer.g : null, rewardRenderer.j.c);
                 mk1 rewardContent = rewardResponse.s;
                 String rewardUrl = rewardContent.a;
-                if (((Boolean) GlobalSettings.INSTANCE.flags.a(gp.L4)).booleanValue()) {
+                if (((Boolean) GlobalSettings.instance.flags.a(gp.L4)).booleanValue()) {
                     if (rewardComponent.w().c()) {
                         rewardUrl = lc0.b(rewardUrl, lc0.a(rewardResponse));
                     }

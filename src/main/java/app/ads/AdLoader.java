@@ -7,9 +7,9 @@ import com.google.android.gms.internal.ads.q20;
 import com.google.android.gms.internal.ads.sq;
 import com.google.android.gms.internal.ads.vo;
 
-import d4.f_2;
+import ads.AdParams;
 
-import k4.t_2;
+import client.GlobalSettings;
 
 /**
  * Holds a config but the static load path never reads it; callbacks receive instances of this type
@@ -31,7 +31,7 @@ public final class AdLoader {
      * @param request AdRequest for this ad, may be null
      * @param callback Callback for load results
      */
-    public static void load(Context context, f_2 request, AdLoadCallback callback) {
+    public static void load(Context context, AdParams request, AdLoadCallback callback) {
         // The size is fixed to BANNER on both paths, matching what LoadAdRunnable sets for the
         // background path.
         d4.c_2 adSize = d4.c_2.BANNER;
@@ -39,7 +39,7 @@ public final class AdLoader {
         gp.a(context);
         if ((Boolean) sq.j.c()) {
             vo flag = gp.za;
-            if ((Boolean) t_2.d.c.a(flag)) {
+            if ((Boolean) GlobalSettings.instance.flags.a(flag)) {
                 // Returns straight after handing off, so the callback may fire on the executor
                 // thread, not the caller's.
                 o4.c_2.b.execute(new LoadAdRunnable(context, request, callback));

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.internal.ads.q20;
 
-import d4.f_2;
+import ads.AdParams;
 
 import k4.q2_2;
 
@@ -14,11 +14,11 @@ import k4.q2_2;
 public final class LoadAdRunnable implements Runnable {
     public final Context context;
     public final d4.c_2 adSize;
-    public final f_2 request;
+    public final AdParams request;
     public final String adUnitId;
     public final AdLoadCallback callback;
 
-    public LoadAdRunnable(Context context, f_2 request, AdLoadCallback callback) {
+    public LoadAdRunnable(Context context, AdParams request, AdLoadCallback callback) {
         this.context = context;
         this.adSize = d4.c_2.BANNER;
         this.request = request;

@@ -20,8 +20,8 @@ import com.belvedor.girly_cute_wallpaper.R;
 public class AboutFragment extends Fragment {
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class AboutFragment extends Fragment {
                 } catch (ActivityNotFoundException s) {
                     // The toast is the only feedback when no store app is installed, and the tap
                     // does nothing else.
-                    Toast.makeText(m(), "unable to find", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireContext(), "unable to find", Toast.LENGTH_SHORT).show();
 
                 }
 

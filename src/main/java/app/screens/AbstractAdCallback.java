@@ -3,13 +3,16 @@ package app.screens;
 import android.content.Intent;
 
 import com.belvedor.girly_cute_wallpaper.Abstract;
+import androidx.core.app.ActivityOptionsCompat;
+import com.belvedor.girly_cute_wallpaper.R;
+import adcallback.FullScreenCallback;
 
 /**
  * Routes ad events to Abstract and reloads the ad after each event.
  */
-public final class AbstractAdCallback extends k.c_2 {
+public final class AbstractAdCallback extends FullScreenCallback {
    public AbstractAdCallback(OpenAbstractRunnable openAbstractRunnable) {
-      // The argument 2 goes to k.c_2 unchanged.
+      // The argument 2 goes to FullScreenCallback unchanged.
       super(2);
       this.openAbstractRunnable = openAbstractRunnable;
    }
@@ -17,24 +20,24 @@ public final class AbstractAdCallback extends k.c_2 {
 
    public final OpenAbstractRunnable openAbstractRunnable;
 
-   public void i() {
+   public void onAdShown() {
       // Only reloads and does not navigate.
       this.openAbstractRunnable.listener.fragment.loadInterstitial();
    }
 
-   public void f() {
+   public void onAdDismissed() {
       // Opens Abstract after the ad, then starts loading the next ad.
-      Intent intent = new Intent(this.openAbstractRunnable.listener.fragment.m(), Abstract.class);
-      a0.b_2.a_2 options = a0.b_2.a(this.openAbstractRunnable.listener.fragment.m());
-      this.openAbstractRunnable.listener.fragment.startActivity(intent, options.b());
+      Intent intent = new Intent(this.openAbstractRunnable.listener.fragment.requireContext(), Abstract.class);
+      ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(this.openAbstractRunnable.listener.fragment.requireContext(), R.anim.slide_in_right, R.anim.slide_out_left);
+      this.openAbstractRunnable.listener.fragment.startActivity(intent, options.toBundle());
       this.openAbstractRunnable.listener.fragment.loadInterstitial();
    }
 
-   public void g() {
+   public void onAdFailedToShow() {
       // Same as f, so Abstract opens after either of the two ad events.
-      Intent intent = new Intent(this.openAbstractRunnable.listener.fragment.m(), Abstract.class);
-      a0.b_2.a_2 options = a0.b_2.a(this.openAbstractRunnable.listener.fragment.m());
-      this.openAbstractRunnable.listener.fragment.startActivity(intent, options.b());
+      Intent intent = new Intent(this.openAbstractRunnable.listener.fragment.requireContext(), Abstract.class);
+      ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(this.openAbstractRunnable.listener.fragment.requireContext(), R.anim.slide_in_right, R.anim.slide_out_left);
+      this.openAbstractRunnable.listener.fragment.startActivity(intent, options.toBundle());
       this.openAbstractRunnable.listener.fragment.loadInterstitial();
    }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.belvedor.girly_cute_wallpaper.Abstract;
 import com.belvedor.girly_cute_wallpaper.Abstract_Pager;
+import androidx.core.app.ActivityOptionsCompat;
+import com.belvedor.girly_cute_wallpaper.R;
 
 /**
  * Opens Abstract_Pager at the tapped item.
@@ -20,8 +22,8 @@ public final class AbstractItemClickListener implements View.OnClickListener {
         // The key "Pics" must match the one Abstract_Pager reads; the other pagers use different
         // keys.
         intent.putExtra("Pics", this.position);
-        // Launch options come from a0.b_2, built from the adapter context.
-        adapter.context.startActivity(intent, a0.b_2.a(adapter.context).b());
+        // Launch options come from ActivityOptionsCompat, built from the adapter context.
+        adapter.context.startActivity(intent, ActivityOptionsCompat.makeCustomAnimation(adapter.context, R.anim.slide_in_right, R.anim.slide_out_left).toBundle());
     }
 
     public AbstractItemClickListener(Abstract.AbstractAdapter owner, int position) {

@@ -3,13 +3,16 @@ package app.screens;
 import android.content.Intent;
 
 import com.belvedor.girly_cute_wallpaper.Galaxya24;
+import androidx.core.app.ActivityOptionsCompat;
+import com.belvedor.girly_cute_wallpaper.R;
+import adcallback.FullScreenCallback;
 
 /**
  * Routes ad events to the galaxy page and reloads the ad after each event.
  */
-public final class AdCallback extends k.c_2 {
+public final class AdCallback extends FullScreenCallback {
    public AdCallback(ShowAdRunnable showAdRunnable) {
-      // The argument 2 goes to k.c_2 unchanged.
+      // The argument 2 goes to FullScreenCallback unchanged.
       super(2);
       this.showAdRunnable = showAdRunnable;
    }
@@ -17,24 +20,24 @@ public final class AdCallback extends k.c_2 {
 
    public final ShowAdRunnable showAdRunnable;
 
-   public void i() {
+   public void onAdShown() {
       // Only reloads and does not navigate.
       this.showAdRunnable.listener.fragment.loadInterstitial();
    }
 
-   public void f() {
+   public void onAdDismissed() {
       // Opens the page once the ad is done, then preloads the next ad.
-      Intent intent = new Intent(this.showAdRunnable.listener.fragment.m(), Galaxya24.class);
-      a0.b_2.a_2 options = a0.b_2.a(this.showAdRunnable.listener.fragment.m());
-      this.showAdRunnable.listener.fragment.startActivity(intent, options.b());
+      Intent intent = new Intent(this.showAdRunnable.listener.fragment.requireContext(), Galaxya24.class);
+      ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(this.showAdRunnable.listener.fragment.requireContext(), R.anim.slide_in_right, R.anim.slide_out_left);
+      this.showAdRunnable.listener.fragment.startActivity(intent, options.toBundle());
       this.showAdRunnable.listener.fragment.loadInterstitial();
    }
 
-   public void g() {
+   public void onAdFailedToShow() {
       // Same as f, so the user reaches the page whichever of the two events fires.
-      Intent intent = new Intent(this.showAdRunnable.listener.fragment.m(), Galaxya24.class);
-      a0.b_2.a_2 options = a0.b_2.a(this.showAdRunnable.listener.fragment.m());
-      this.showAdRunnable.listener.fragment.startActivity(intent, options.b());
+      Intent intent = new Intent(this.showAdRunnable.listener.fragment.requireContext(), Galaxya24.class);
+      ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(this.showAdRunnable.listener.fragment.requireContext(), R.anim.slide_in_right, R.anim.slide_out_left);
+      this.showAdRunnable.listener.fragment.startActivity(intent, options.toBundle());
       this.showAdRunnable.listener.fragment.loadInterstitial();
    }
 }

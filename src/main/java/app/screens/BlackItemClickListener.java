@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.belvedor.girly_cute_wallpaper.Black;
 import com.belvedor.girly_cute_wallpaper.Black_Pager;
+import androidx.core.app.ActivityOptionsCompat;
+import com.belvedor.girly_cute_wallpaper.R;
 
 /**
  * Opens Black_Pager at the tapped item.
@@ -18,8 +20,8 @@ public final class BlackItemClickListener implements View.OnClickListener {
       Intent intent = new Intent(adapter.context, Black_Pager.class);
       // The key "photo" must match the one Black_Pager reads, not "Pics" or "photos".
       intent.putExtra("photo", this.position);
-      // Launch options come from a0.b_2, built from the adapter context.
-      adapter.context.startActivity(intent, a0.b_2.a(adapter.context).b());
+      // Launch options come from ActivityOptionsCompat, built from the adapter context.
+      adapter.context.startActivity(intent, ActivityOptionsCompat.makeCustomAnimation(adapter.context, R.anim.slide_in_right, R.anim.slide_out_left).toBundle());
    }
 
    public BlackItemClickListener(Black.BlackAdapter owner, int position) {

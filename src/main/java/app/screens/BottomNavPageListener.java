@@ -1,13 +1,16 @@
 package app.screens;
 
+import android.view.MenuItem;
+
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.belvedor.girly_cute_wallpaper.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
  * Bottom navigation callback that holds the ViewPager2 whose page it drives.
  */
-public final class BottomNavPageListener implements BottomNavigationView.b_2 {
+public final class BottomNavPageListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     /**
      * Set once in the constructor and never replaced.
      */
@@ -15,5 +18,23 @@ public final class BottomNavPageListener implements BottomNavigationView.b_2 {
 
     public BottomNavPageListener(ViewPager2 viewPager2) {
         this.viewPager = viewPager2;
+    }
+
+    /**
+     * Shows the page of the tapped item, in the order MainActivity's pager adapter gives them.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.nav_home) {
+            viewPager.setCurrentItem(0);
+        } else if (id == R.id.nav_fav) {
+            viewPager.setCurrentItem(1);
+        } else if (id == R.id.nav_trend) {
+            viewPager.setCurrentItem(2);
+        } else if (id == R.id.nav_about) {
+            viewPager.setCurrentItem(3);
+        }
+        return true;
     }
 }

@@ -3,13 +3,16 @@ package app.screens;
 import android.content.Intent;
 
 import com.belvedor.girly_cute_wallpaper.Colorful;
+import androidx.core.app.ActivityOptionsCompat;
+import com.belvedor.girly_cute_wallpaper.R;
+import adcallback.FullScreenCallback;
 
 /**
  * Routes ad events to Colorful and reloads the ad after each event.
  */
-public final class ColorfulAdCallback extends k.c_2 {
+public final class ColorfulAdCallback extends FullScreenCallback {
    public ColorfulAdCallback(OpenColorfulRunnable openColorfulRunnable) {
-      // The argument 2 goes to k.c_2 unchanged.
+      // The argument 2 goes to FullScreenCallback unchanged.
       super(2);
       this.openColorfulRunnable = openColorfulRunnable;
    }
@@ -17,24 +20,24 @@ public final class ColorfulAdCallback extends k.c_2 {
 
    public final OpenColorfulRunnable openColorfulRunnable;
 
-   public void i() {
+   public void onAdShown() {
       // Only reloads and does not navigate.
       this.openColorfulRunnable.listener.fragment.loadInterstitial();
    }
 
-   public void f() {
+   public void onAdDismissed() {
       // Opens Colorful after the ad, then starts loading the next ad.
-      Intent intent = new Intent(this.openColorfulRunnable.listener.fragment.m(), Colorful.class);
-      a0.b_2.a_2 options = a0.b_2.a(this.openColorfulRunnable.listener.fragment.m());
-      this.openColorfulRunnable.listener.fragment.startActivity(intent, options.b());
+      Intent intent = new Intent(this.openColorfulRunnable.listener.fragment.requireContext(), Colorful.class);
+      ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(this.openColorfulRunnable.listener.fragment.requireContext(), R.anim.slide_in_right, R.anim.slide_out_left);
+      this.openColorfulRunnable.listener.fragment.startActivity(intent, options.toBundle());
       this.openColorfulRunnable.listener.fragment.loadInterstitial();
    }
 
-   public void g() {
+   public void onAdFailedToShow() {
       // Same as f, so Colorful opens after either of the two ad events.
-      Intent intent = new Intent(this.openColorfulRunnable.listener.fragment.m(), Colorful.class);
-      a0.b_2.a_2 options = a0.b_2.a(this.openColorfulRunnable.listener.fragment.m());
-      this.openColorfulRunnable.listener.fragment.startActivity(intent, options.b());
+      Intent intent = new Intent(this.openColorfulRunnable.listener.fragment.requireContext(), Colorful.class);
+      ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(this.openColorfulRunnable.listener.fragment.requireContext(), R.anim.slide_in_right, R.anim.slide_out_left);
+      this.openColorfulRunnable.listener.fragment.startActivity(intent, options.toBundle());
       this.openColorfulRunnable.listener.fragment.loadInterstitial();
    }
 }

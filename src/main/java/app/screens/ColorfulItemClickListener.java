@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.belvedor.girly_cute_wallpaper.Color_Pager;
 import com.belvedor.girly_cute_wallpaper.Colorful;
+import androidx.core.app.ActivityOptionsCompat;
+import com.belvedor.girly_cute_wallpaper.R;
 
 /**
  * Opens Color_Pager at the tapped item.
@@ -19,8 +21,8 @@ public final class ColorfulItemClickListener implements View.OnClickListener {
       // The key "photos" must match the one Color_Pager reads; it differs from the other pagers'
       // keys.
       intent.putExtra("photos", this.position);
-      // Launch options come from a0.b_2, built from the adapter context.
-      adapter.context.startActivity(intent, a0.b_2.a(adapter.context).b());
+      // Launch options come from ActivityOptionsCompat, built from the adapter context.
+      adapter.context.startActivity(intent, ActivityOptionsCompat.makeCustomAnimation(adapter.context, R.anim.slide_in_right, R.anim.slide_out_left).toBundle());
    }
 
    public ColorfulItemClickListener(Colorful.ColorAdapter owner, int position) {

@@ -15,6 +15,10 @@ import androidx.fragment.app.Fragment;
 
 import com.belvedor.girly_cute_wallpaper.ImageFullscreenActivity;
 import com.belvedor.girly_cute_wallpaper.R;
+import interstitial.AdController;
+import interstitial.AdLoadListener;
+import ads.AdParams;
+import ads.LoadError;
 
 /**
  * Home tabs: four category cards gated by an interstitial ad, plus seven preview images.
@@ -31,15 +35,15 @@ public class FavouriteFragment extends Fragment {
     * Null when no ad is loaded or the last load failed; the card runnables check this before
     * showing.
     */
-   public p4.a_2 interstitialAd;
+   public AdController interstitialAd;
    /**
     * Delays card navigation on the main thread; it is created in onCreateView, so clicks before
     * that would fail.
     */
    public Handler handler;
    @Override
-   public final void w(Bundle savedInstanceState) {
-      super.w(savedInstanceState);
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
    }
 
    @Override
@@ -59,7 +63,7 @@ public class FavouriteFragment extends Fragment {
       image6=root.findViewById(R.id.img6);
       image7=root.findViewById(R.id.img7);
       // One dialog is shared by all four cards, and each runnable dismisses it.
-      LoadingDialog dialog = new LoadingDialog(m());
+      LoadingDialog dialog = new LoadingDialog(requireContext());
       // A transparent window background shows only the dialog's own layout.
       dialog.getWindow(). setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       handler = new Handler();
@@ -94,7 +98,7 @@ public class FavouriteFragment extends Fragment {
    }
 
    public static void openFullscreen(FavouriteFragment fragment, int resId) {
-      Intent intent = new Intent(fragment.m(), ImageFullscreenActivity.class);
+      Intent intent = new Intent(fragment.requireContext(), ImageFullscreenActivity.class);
       intent.putExtra("imageResId", resId);
       fragment.startActivity(intent, null);
    }
@@ -104,17 +108,17 @@ public class FavouriteFragment extends Fragment {
     */
    public final void loadInterstitial() {
       // Load ad
-      d4.f_2.a_2 builder = new d4.f_2.a_2();
-      d4.f_2 adRequest = new d4.f_2(builder);
-      p4.a_2.b(m(), s(R.string.inter_ad), adRequest, new p4.b_2() {
+      AdParams.Builder builder = new AdParams.Builder();
+      AdParams adRequest = new AdParams(builder);
+      AdController.load(requireContext(), getString(R.string.inter_ad), adRequest, new AdLoadListener() {
          @Override
-         public void c(Object ad) {
+         public void onLoaded(Object ad) {
             // Overwrites any earlier ad; only the latest one is kept.
-            interstitialAd = (p4.a_2) ad;
+            interstitialAd = (AdController) ad;
          }
 
          @Override
-         public void b(d4.j_2 adError) {
+         public void onFailed(LoadError adError) {
             // Clearing on failure sends the next tap down the no-ad path.
             interstitialAd = null;
          }

@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.belvedor.girly_cute_wallpaper.Galaxya24;
 import com.belvedor.girly_cute_wallpaper.X3_Pager;
+import androidx.core.app.ActivityOptionsCompat;
+import com.belvedor.girly_cute_wallpaper.R;
 
 /**
  * Opens X3_Pager at the tapped grid position; each instance holds one fixed index.
@@ -29,7 +31,7 @@ public final class GalaxyImageClickListener implements View.OnClickListener {
         // The key is "images", plural, unlike the other listeners; X3_Pager must read this exact
         // key.
         intent.putExtra("images", i);
-        // Launch options come from a0.b_2 for this context and are passed with the Intent.
-        context.startActivity(intent, a0.b_2.a(context).b());
+        // Launch options come from ActivityOptionsCompat for this context and are passed with the Intent.
+        context.startActivity(intent, ActivityOptionsCompat.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left).toBundle());
     }
 }

@@ -16,28 +16,27 @@ import com.smarteist.autoimageslider.SliderView;
 import com.belvedor.girly_cute_wallpaper.R;
 
 import java.util.ArrayList;
+import androidx.fragment.app.Fragment;
 
 /**
  * Home tab with an auto-cycling image slider above a grid of wallpapers.
  */
-public class HomeFragment extends androidx.fragment.app.n {
+public class HomeFragment extends Fragment {
     public RecyclerView recyclerView;
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Inflated with attachToRoot false because the fragment framework attaches the returned
         // view itself.
         View inflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
         RecyclerView findViewById = inflate.findViewById(R.id.recycler);
         this.recyclerView = findViewById;
-        m();
-        // The grid uses GridLayoutManager's no-argument constructor, so span count and orientation
-        // are its defaults.
-        findViewById.setLayoutManager(new GridLayoutManager());
+        // Three columns, the same as the category grids.
+        findViewById.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         // The grid and the slider each get their own lists, built fresh on every view creation.
-        this.recyclerView.setAdapter(new HomeGridAdapter(m(), getHomeImages()));
+        this.recyclerView.setAdapter(new HomeGridAdapter(requireContext(), getHomeImages()));
         SliderView sliderView = inflate.findViewById(R.id.SliderHome);
-        sliderView.setSliderAdapter(new HomeSliderAdapter(m(), getSliderImages()));
+        sliderView.setSliderAdapter(new HomeSliderAdapter(requireContext(), getSliderImages()));
         sliderView.setIndicatorAnimation(n7.f_2.SLIDE);
         sliderView.setSliderTransformAnimation(h7.a_2.CUBEINDEPTHTRANSFORMATION);
         // Auto-cycle direction is passed as a raw int flag understood by SliderView.
@@ -58,8 +57,8 @@ public class HomeFragment extends androidx.fragment.app.n {
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     /**
@@ -199,7 +198,7 @@ public class HomeFragment extends androidx.fragment.app.n {
      * Grid adapter. The item count comes from imageIds, and each bound row gets a listener that
      * carries its position.
      */
-    public static final class HomeGridAdapter extends RecyclerView.d_2<RecyclerView.a0_2> {
+    public static final class HomeGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final Context context;
         public final ArrayList<Integer> imageIds;
 
@@ -209,28 +208,28 @@ public class HomeFragment extends androidx.fragment.app.n {
         }
 
         @Override
-        public RecyclerView.a0_2 h(RecyclerView viewGroup) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             // Inflated against the RecyclerView with attachToRoot false, so the RecyclerView adds
             // the row itself.
             return new GridImageHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recycle_img, viewGroup, false));
         }
 
         @Override
-        public void g(RecyclerView.a0_2 viewHolder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
             // The image is looked up in a freshly built getHomeImages() list at position i. That
             // list must be at least as long as imageIds, or get(i) throws
             // IndexOutOfBoundsException.
             Glide.with(this.context).load(getHomeImages().get(i)).into(((GridImageHolder) viewHolder).imageView);
             // A new listener is set on every bind, so a recycled row always opens its current
             // position.
-            viewHolder.a.setOnClickListener(new HomeImageClickListener(this, i));
+            viewHolder.itemView.setOnClickListener(new HomeImageClickListener(this, i));
         }
 
         /**
          * An empty imageIds list shows an empty grid.
          */
         @Override
-        public int c() {
+        public int getItemCount() {
             return this.imageIds.size();
         }
 
@@ -238,11 +237,11 @@ public class HomeFragment extends androidx.fragment.app.n {
          * Returns the position itself, so every row gets a distinct view type.
          */
         @Override
-        public int e(int i) {
+        public int getItemViewType(int i) {
             return i;
         }
 
-        public static final class GridImageHolder extends RecyclerView.a0_2 {
+        public static final class GridImageHolder extends RecyclerView.ViewHolder {
             public final ImageView imageView;
 
             public GridImageHolder(View view) {
@@ -278,6 +277,21 @@ public class HomeFragment extends androidx.fragment.app.n {
         @Override
         public int c() {
             return this.imageIds.size();
+        }
+
+        @Override
+        public SliderImageHolder onCreateViewHolder(ViewGroup parent) {
+            return new SliderImageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.slider_item, parent, false));
+        }
+
+        /**
+         * Shows the image at position; a tap opens Viewpager there, since the slider images are
+         * the first entries of the home list.
+         */
+        @Override
+        public void onBindViewHolder(SliderImageHolder holder, int position) {
+            Glide.with(this.context).load(this.imageIds.get(position)).into(holder.imageView);
+            holder.itemView.setOnClickListener(new SliderImageClickListener(this, position));
         }
     }
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.belvedor.girly_cute_wallpaper.Viewpager;
+import androidx.core.app.ActivityOptionsCompat;
+import com.belvedor.girly_cute_wallpaper.R;
 
 /**
  * Opens Viewpager at the tapped home grid position, captured when the row is bound.
@@ -28,7 +30,7 @@ public final class HomeImageClickListener implements View.OnClickListener {
         // The extra is the list position, not a drawable id. Viewpager must map it against the
         // same list order.
         intent.putExtra("image", i);
-        // Launch options from a0.b_2 are passed along with the Intent.
-        context.startActivity(intent, a0.b_2.a(context).b());
+        // Launch options from ActivityOptionsCompat are passed along with the Intent.
+        context.startActivity(intent, ActivityOptionsCompat.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left).toBundle());
     }
 }

@@ -3,6 +3,9 @@ package app.screens;
 import android.content.Intent;
 
 import com.belvedor.girly_cute_wallpaper.Colorful;
+import androidx.core.app.ActivityOptionsCompat;
+import com.belvedor.girly_cute_wallpaper.R;
+import interstitial.AdController;
 
 /**
  * Shows the ad if one is ready, otherwise opens Colorful directly.
@@ -18,16 +21,16 @@ public final class OpenColorfulRunnable implements Runnable {
    public void run() {
       this.listener.dialog.dismiss();
       FavouriteFragment fragment = this.listener.fragment;
-      p4.a_2 ad = fragment.interstitialAd;
+      AdController ad = fragment.interstitialAd;
       if (ad != null) {
          // The callback is attached before showing, so events after the show reach it.
-         ad.c(new ColorfulAdCallback(this));
+         ad.setCallback(new ColorfulAdCallback(this));
          // Navigation waits for ColorfulAdCallback.
-         fragment.interstitialAd.e(fragment.i());
+         fragment.interstitialAd.show(fragment.requireActivity());
       } else {
          // Preloads for the next tap, then opens the page with no ad.
          fragment.loadInterstitial();
-         fragment.startActivity(new Intent(fragment.m(), Colorful.class), a0.b_2.a(fragment.m()).b());
+         fragment.startActivity(new Intent(fragment.requireContext(), Colorful.class), ActivityOptionsCompat.makeCustomAnimation(fragment.requireContext(), R.anim.slide_in_right, R.anim.slide_out_left).toBundle());
       }
    }
 

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.belvedor.girly_cute_wallpaper.Viewpager;
+import androidx.core.app.ActivityOptionsCompat;
+import com.belvedor.girly_cute_wallpaper.R;
 
 /**
  * Opens Viewpager from a slider page, using the slider's own position index.
@@ -28,7 +30,7 @@ public final class SliderImageClickListener implements View.OnClickListener {
         // This uses the same "image" key as the home grid listener, but the index is a slider
         // position. Viewpager receives both kinds of index under one key.
         intent.putExtra("image", i);
-        // Launch options from a0.b_2 accompany the Intent.
-        context.startActivity(intent, a0.b_2.a(context).b());
+        // Launch options from ActivityOptionsCompat accompany the Intent.
+        context.startActivity(intent, ActivityOptionsCompat.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left).toBundle());
     }
 }

@@ -6,7 +6,7 @@ import android.os.Looper;
 /**
  * Builds sign-in clients from SignInClientOptions.
  */
-public final class SignInClientBuilder extends e5.a_2.a_3<x5.a_2, SignInClientOptions> {
+public final class SignInClientBuilder extends e5.a_2.a_3<SignInClient, SignInClientOptions> {
 
     @Override
     public final e5.a_2.e a(Context context, Looper looper, g5.c_2 clientSettings,

@@ -29,6 +29,9 @@ import java.util.concurrent.Future;
 
 import org.json.JSONObject;
 
+import ads.render.CoreServices;
+import client.GlobalSettings;
+
 // Runs one of several tasks, selected by kind, on the captured receiver and argument.
 public final class DispatchRunnable implements Runnable
 {
@@ -73,7 +76,7 @@ public final class DispatchRunnable implements Runnable
                 // recorded below, so a click is never lost to a signal failure.
                 try {
                     vo flag = gp.nb;
-                    boolean booleanValue = (Boolean) k4.t_2.d.c.a(flag);
+                    boolean booleanValue = (Boolean) GlobalSettings.instance.flags.a(flag);
 
                     WebView webView = jsInterface.b;
                     Context ctx = jsInterface.a;
@@ -88,7 +91,7 @@ public final class DispatchRunnable implements Runnable
                     }
                 } catch (fg ex) {
                     o4.n.c("Failed to append the click signal to URL: ", ex);
-                    j4.s_2.A.g.g("TaggingLibraryJsInterface.recordClick", ex);
+                    CoreServices.instance.g.g("TaggingLibraryJsInterface.recordClick", ex);
                 }
 
                 jsInterface.i.a(uri.toString(), null);
@@ -130,7 +133,7 @@ public final class DispatchRunnable implements Runnable
 
                 // Both the flag and l5.a_2.g.a must be true; if either is false the view is not
                 // reported.
-                if ((Boolean) k4.t_2.d.c.a(flag) && l5.a_2.g.a) {
+                if ((Boolean) GlobalSettings.instance.flags.a(flag) && l5.a_2.g.a) {
                     var view = (View) param;
                     ((so1) target).a(view, yo1.NOT_VISIBLE);
                 }

@@ -12,6 +12,10 @@ import com.google.android.gms.internal.ads.px0;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
+import ads.AdParams;
+import ads.render.CoreServices;
+import app.ads.AdLoadCallback;
+import app.ads.AdLoader;
 import k4.u2_2;
 
 import n4.i_2;
@@ -54,18 +58,18 @@ public final class EventRunnable implements Runnable
             {
                 var jsInterface = (a_2) target;
                 var bundle = (Bundle) param;
-                var callback = (w4.b_2) more;
+                var callback = (AdLoadCallback) more;
 
-                CookieManager manager = j4.s_2.A.e.h();
+                CookieManager manager = CoreServices.instance.e.h();
 
                 // The flag is false when no CookieManager is available, so a missing manager is
                 // reported as third-party cookies not accepted.
                 bundle.putBoolean("accept_3p_cookie", manager != null && manager.acceptThirdPartyCookies(jsInterface.b));
 
-                d4.f_2.a_2 builder = new d4.f_2.a_2().a(bundle);
-                var request = new d4.f_2(builder);
+                AdParams.Builder builder = new AdParams.Builder().a(bundle);
+                var request = new AdParams(builder);
 
-                w4.a_2.a(jsInterface.a, request, callback);
+                AdLoader.load(jsInterface.a, request, callback);
 
                 break;
             }

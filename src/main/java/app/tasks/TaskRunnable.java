@@ -15,6 +15,7 @@ import com.google.android.gms.internal.ads.xc0;
 import com.belvedor.girly_cute_wallpaper.MainActivity;
 
 import app.callbacks.ConsentCallback;
+import client.GlobalSettings;
 import app.screens.LogResultRunnable;
 import s5.f1_2;
 
@@ -67,21 +68,21 @@ public final class TaskRunnable implements Runnable
             gp.a(ctx);
 
             vo flag = gp.r0;
-            k4.t_2 flags = k4.t_2.d;
+            GlobalSettings.Flags flags = GlobalSettings.instance.flags;
 
             // When the r0 flag is true the whole measurement setup is skipped.
-            if ((Boolean) flags.c.a(flag)) {
+            if ((Boolean) flags.a(flag)) {
                 break;
             }
 
             var bundle = new Bundle();
 
             vo measurementFlag = gp.g0;
-            bundle.putBoolean("measurementEnabled", (Boolean) flags.c.a(measurementFlag));
+            bundle.putBoolean("measurementEnabled", (Boolean) flags.a(measurementFlag));
 
             vo storageFlag = gp.n0;
             // With the n0 flag on, both ad and analytics storage are reported as denied.
-            if ((Boolean) flags.c.a(storageFlag)) {
+            if ((Boolean) flags.a(storageFlag)) {
                 bundle.putString("ad_storage", "denied");
                 bundle.putString("analytics_storage", "denied");
             }

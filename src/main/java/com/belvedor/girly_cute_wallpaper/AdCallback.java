@@ -17,8 +17,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 import adcallback.FullScreenCallback;
-import permissioncheck.PermissionChecker;
-import permissionrequest.PermissionRequester;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import android.provider.MediaStore;
 
 /**
  * Ad callback that saves the chosen wallpaper once the interstitial ad finishes, then reloads the
@@ -38,18 +39,18 @@ public final class AdCallback extends FullScreenCallback {
      * custom toast on success.
      */
     @Override
-    public final void saveWallpaper() {
+    public final void onAdFailedToShow() {
         int version = Build.VERSION.SDK_INT;
         // Below API 33 the legacy storage permission is still checked; from 33 on the save goes
         // ahead without it.
         if (version < 33) {
             // A result other than 0 means the permission is not granted, so the save is abandoned
             // for this tap.
-            if (PermissionChecker.checkPermission(dismissAndSave.listener.holder.pager, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(dismissAndSave.listener.holder.pager, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                 Color_Pager pager = dismissAndSave.listener.holder.pager;
                 // The request result comes back to the pager under its own request code; this tap
                 // does not retry the save.
-                PermissionRequester.requestPermissions(pager, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, pager.permissionRequestCode);
+                ActivityCompat.requestPermissions(pager, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, pager.permissionRequestCode);
                 // An ad is loaded even on the permission path so a later tap has one ready.
                 dismissAndSave.listener.holder.pager.loadInterstitialAd();
                 return;
@@ -60,7 +61,7 @@ public final class AdCallback extends FullScreenCallback {
             Bitmap bitmap = BitmapFactory.decodeResource(dismissAndSave.listener.holder.pager.getResources(), wallpaperResId);
             ContentValues contentValues = new ContentValues();
             // stores the generated file name under "_display_name"
-            androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", contentValues, "_display_name");
+            contentValues.put("_display_name", "wallpaper_" + System.currentTimeMillis() + ".jpg");
             contentValues.put("mime_type", "image/jpeg");
             // The relative path column only exists from API 29, so older versions leave it out and
             // use the default location.
@@ -69,7 +70,7 @@ public final class AdCallback extends FullScreenCallback {
             }
             ContentResolver resolver = dismissAndSave.listener.holder.pager.getContentResolver();
             // inserts the bitmap into the media store and returns its uri
-            Uri imageUri = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", resolver, bitmap, "Wallpaper");
+            Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(resolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
             try {
                 // The stream may be null, which compress receives as is; only a non-null stream is
                 // closed.
@@ -102,13 +103,13 @@ public final class AdCallback extends FullScreenCallback {
             int wallpaperResId = (Integer) Colorful.getPhotoIds().get(dismissAndSave.listener.wallpaperIndex);
             Bitmap bitmap = BitmapFactory.decodeResource(dismissAndSave.listener.holder.pager.getResources(), wallpaperResId);
             ContentValues contentValues = new ContentValues();
-            androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", contentValues, "_display_name");
+            contentValues.put("_display_name", "wallpaper_" + System.currentTimeMillis() + ".jpg");
             contentValues.put("mime_type", "image/jpeg");
             if (version >= 29) {
                 contentValues.put("relative_path", Environment.DIRECTORY_DOWNLOADS);
             }
             ContentResolver resolver = dismissAndSave.listener.holder.pager.getContentResolver();
-            Uri imageUri = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", resolver, bitmap, "Wallpaper");
+            Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(resolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
             try {
                 OutputStream fos = resolver.openOutputStream(imageUri);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -135,26 +136,26 @@ public final class AdCallback extends FullScreenCallback {
     }
 
     @Override
-    public final void saveWallpaperOnDismiss() {
+    public final void onAdDismissed() {
         int version = Build.VERSION.SDK_INT;
         if (version < 33) {
-            if (PermissionChecker.checkPermission(dismissAndSave.listener.holder.pager, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(dismissAndSave.listener.holder.pager, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                 Color_Pager pager = dismissAndSave.listener.holder.pager;
-                PermissionRequester.requestPermissions(pager, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, pager.permissionRequestCode);
-                // Loads the next ad before leaving, matching the permission path in saveWallpaper.
+                ActivityCompat.requestPermissions(pager, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, pager.permissionRequestCode);
+                // Loads the next ad before leaving, matching the permission path in onAdFailedToShow.
                 dismissAndSave.listener.holder.pager.loadInterstitialAd();
                 return;
             }
             int wallpaperResId = (Integer) Colorful.getPhotoIds().get(dismissAndSave.listener.wallpaperIndex);
             Bitmap bitmap = BitmapFactory.decodeResource(dismissAndSave.listener.holder.pager.getResources(), wallpaperResId);
             ContentValues contentValues = new ContentValues();
-            androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", contentValues, "_display_name");
+            contentValues.put("_display_name", "wallpaper_" + System.currentTimeMillis() + ".jpg");
             contentValues.put("mime_type", "image/jpeg");
             if (version >= 29) {
                 contentValues.put("relative_path", Environment.DIRECTORY_DOWNLOADS);
             }
             ContentResolver resolver = dismissAndSave.listener.holder.pager.getContentResolver();
-            Uri imageUri = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", resolver, bitmap, "Wallpaper");
+            Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(resolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
             try {
                 OutputStream fos = resolver.openOutputStream(imageUri);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -179,13 +180,13 @@ public final class AdCallback extends FullScreenCallback {
             int wallpaperResId = (Integer) Colorful.getPhotoIds().get(dismissAndSave.listener.wallpaperIndex);
             Bitmap bitmap = BitmapFactory.decodeResource(dismissAndSave.listener.holder.pager.getResources(), wallpaperResId);
             ContentValues contentValues = new ContentValues();
-            androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", contentValues, "_display_name");
+            contentValues.put("_display_name", "wallpaper_" + System.currentTimeMillis() + ".jpg");
             contentValues.put("mime_type", "image/jpeg");
             if (version >= 29) {
                 contentValues.put("relative_path", Environment.DIRECTORY_DOWNLOADS);
             }
             ContentResolver resolver = dismissAndSave.listener.holder.pager.getContentResolver();
-            Uri imageUri = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", resolver, bitmap, "Wallpaper");
+            Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(resolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
             try {
                 OutputStream fos = resolver.openOutputStream(imageUri);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -207,12 +208,12 @@ public final class AdCallback extends FullScreenCallback {
                 Toast.makeText(dismissAndSave.listener.holder.pager, "Failed to save image", 0).show();
             }
         }
-        // Reloads the ad after the save, as in saveWallpaper.
+        // Reloads the ad after the save, as in onAdFailedToShow.
         dismissAndSave.listener.holder.pager.loadInterstitialAd();
     }
 
     @Override
-    public final void continueAfterAd() {
+    public final void onAdShown() {
         dismissAndSave.listener.holder.pager.loadInterstitialAd();
     }
 }

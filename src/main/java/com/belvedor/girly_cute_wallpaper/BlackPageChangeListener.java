@@ -7,8 +7,8 @@ import androidx.viewpager.widget.ViewPager;
 import app.screens.LoadingDialog;
 
 /**
- * Binds the activity's download, share and set-wallpaper buttons to the page given in c; a() and
- * b() do nothing.
+ * Binds the activity's download, share and set-wallpaper buttons to the page given in
+ * onPageSelected; the scroll callbacks do nothing.
  */
 public final class BlackPageChangeListener implements ViewPager.OnPageChangeListener {
     public final LoadingDialog dialog;
@@ -20,15 +20,15 @@ public final class BlackPageChangeListener implements ViewPager.OnPageChangeList
     }
 
     @Override
-    public void a() {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b() {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // New listeners replace the previous ones, so each button always acts on the latest
         // reported page.
         pager.downloadButton.setOnClickListener(new SaveWallpaperClickListener(this, position));

@@ -18,10 +18,10 @@ import androidx.viewpager.widget.ViewPager;
 import ads.AdParams;
 import ads.LoadError;
 import app.screens.LoadingDialog;
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import interstitial.AdController;
 import interstitial.AdLoadListener;
-import paging.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
 
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Pager screen over the Black photo list; the page listener rebinds the three action buttons to
  * whichever page is showing.
  */
-public class Black_Pager extends CompatActivity {
+public class Black_Pager extends AppCompatActivity {
     public final int permissionRequestCode = 1;
 
     public ImageView setWallpaperButton;
@@ -78,10 +78,10 @@ public class Black_Pager extends CompatActivity {
         loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Set up  ViewPager with adapter and page transformer
-        BlackPhotoPagerAdapter adapter = new BlackPhotoPagerAdapter(Black.getPhotoIds(), this);
+        BlackPhotoPagerAdapter adapter = new BlackPhotoPagerAdapter(Black.getWallpaperIds(), this);
         // The transformer is installed before the adapter, so pages created by setAdapter already
         // get the scale and fade.
-        viewPager.w(new BlackScalePageTransformer());
+        viewPager.setPageTransformer(true, new BlackScalePageTransformer());
         viewPager.setAdapter(adapter);
 
         // Set initial item based on intent
@@ -90,9 +90,9 @@ public class Black_Pager extends CompatActivity {
 
         // Handle page changes
         BlackPageChangeListener pageChangeListener = new BlackPageChangeListener(this, loadingDialog);
-        // The buttons get no click listeners until the listener's c(position) runs, so a tap
-        // before the first page callback does nothing.
-        viewPager.b(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
+        // The pager reports no selection for the page it opens on, so the buttons are bound here.
+        pageChangeListener.onPageSelected(initialItem);
     }
 
 
@@ -135,7 +135,7 @@ public class Black_Pager extends CompatActivity {
             view.setAlpha(alpha);
         }
     }
-    public final class BlackPhotoPagerAdapter extends BasePagerAdapter {
+    public final class BlackPhotoPagerAdapter extends PagerAdapter {
         private final ArrayList<Integer> photoIds;
         private final Context context;
 

@@ -7,23 +7,24 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.IOException;
+import adcallback.FullScreenCallback;
 
 /**
- * Ad callback for the both-screens choice; every outcome ends in finishSetWallpaper so the pager
+ * Ad callback for the both-screens choice; every outcome ends in loadInterstitialAd so the pager
  * is always released.
  */
-public final class BothAdCallback extends k.c_2 {
+public final class BothAdCallback extends FullScreenCallback {
     public final BothDelayedSetter delayedSetter;
 
     public BothAdCallback(BothDelayedSetter delayedSetter) {
-        // The constructor argument 2 is passed to k.c_2 unchanged, matching the home and lock
+        // The constructor argument 2 is passed to FullScreenCallback unchanged, matching the home and lock
         // callbacks.
         super(2);
         this.delayedSetter = delayedSetter;
     }
 
     @Override
-    public final void f() {
+    public final void onAdDismissed() {
         try {
             // Home (flag 1) is set before lock (flag 2); if the first call throws, neither the
             // lock wallpaper nor the toast is applied.
@@ -42,17 +43,17 @@ public final class BothAdCallback extends k.c_2 {
             toast.show();
         } catch (IOException e) {
             // An IOException from either setResource call is rethrown unchecked, so
-            // finishSetWallpaper below is skipped and, if the second call failed, only the home
+            // loadInterstitialAd below is skipped and, if the second call failed, only the home
             // screen has changed.
             throw new RuntimeException(e);
         }
-        delayedSetter.optionListener.choice.pagerHolder.pager.finishSetWallpaper();
+        delayedSetter.optionListener.choice.pagerHolder.pager.loadInterstitialAd();
     }
 
     @Override
-    public final void g() {
+    public final void onAdFailedToShow() {
         try {
-            // Same work as f(): both callbacks set both screens in the same order and show the
+            // Same work as onAdDismissed(): both callbacks set both screens in the same order and show the
             // same toast.
             delayedSetter.optionListener.choice.wallpaperManager.setResource(Abstract.getWallpaperResources().get(delayedSetter.optionListener.choice.position), 1);
             delayedSetter.optionListener.choice.wallpaperManager.setResource(Abstract.getWallpaperResources().get(delayedSetter.optionListener.choice.position), 2);
@@ -68,12 +69,12 @@ public final class BothAdCallback extends k.c_2 {
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
-        delayedSetter.optionListener.choice.pagerHolder.pager.finishSetWallpaper();
+        delayedSetter.optionListener.choice.pagerHolder.pager.loadInterstitialAd();
     }
 
     @Override
-    public final void i() {
+    public final void onAdShown() {
         // This path does not set the wallpaper, only finishes the flow.
-        delayedSetter.optionListener.choice.pagerHolder.pager.finishSetWallpaper();
+        delayedSetter.optionListener.choice.pagerHolder.pager.loadInterstitialAd();
     }
 }

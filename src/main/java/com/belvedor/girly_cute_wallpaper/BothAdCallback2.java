@@ -9,11 +9,12 @@ import android.widget.Toast;
 import app.screens.WallpaperIdList;
 
 import java.io.IOException;
+import adcallback.FullScreenCallback;
 
 /**
  * Ad callback for the both-screens path. It uses the same index and manager as the task.
  */
-public final class BothAdCallback2 extends k.c_2
+public final class BothAdCallback2 extends FullScreenCallback
 {
     public final BothApplyTask3 applyTask;
 
@@ -25,23 +26,23 @@ public final class BothAdCallback2 extends k.c_2
     }
 
     @Override
-    public final void f()
+    public final void onAdDismissed()
     {
         try
         {
             applyTask.choiceListener.dialogListener.wallpaperManager.setResource(
-                    ((Integer) WallpaperIdList.getIds().get(applyTask.choiceListener.dialogListener.imageIndex)).intValue(), WallpaperManager.FLAG_SYSTEM);
+                    ((Integer) WallpaperIdList.getWallpaperIds().get(applyTask.choiceListener.dialogListener.imageIndex)).intValue(), WallpaperManager.FLAG_SYSTEM);
             // This write runs only if the home write succeeded. A failure here leaves the home
             // screen changed and the lock screen unchanged.
             applyTask.choiceListener.dialogListener.wallpaperManager.setResource(
-                    ((Integer) WallpaperIdList.getIds().get(applyTask.choiceListener.dialogListener.imageIndex)).intValue(), WallpaperManager.FLAG_LOCK);
-            final View toastLayout = applyTask.choiceListener.dialogListener.trendHolder.trendPager.getLayoutInflater().inflate(R.layout.wallpaper_toast,
-                    applyTask.choiceListener.dialogListener.trendHolder.trendPager.findViewById(R.id.toast_layout));
+                    ((Integer) WallpaperIdList.getWallpaperIds().get(applyTask.choiceListener.dialogListener.imageIndex)).intValue(), WallpaperManager.FLAG_LOCK);
+            final View toastLayout = applyTask.choiceListener.dialogListener.trendHolder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast,
+                    applyTask.choiceListener.dialogListener.trendHolder.pager.findViewById(R.id.toast_layout));
             final TextView text = toastLayout.findViewById(R.id.toasttext);
             final ImageView image = toastLayout.findViewById(R.id.toastimage);
             text.setText("Set as Both");
             image.setImageResource(R.drawable.set_wallpaper);
-            Toast toast = new Toast(applyTask.choiceListener.dialogListener.trendHolder.trendPager.getApplicationContext());
+            Toast toast = new Toast(applyTask.choiceListener.dialogListener.trendHolder.pager.getApplicationContext());
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.setView(toastLayout);
             toast.show();
@@ -52,25 +53,25 @@ public final class BothAdCallback2 extends k.c_2
             throw new RuntimeException(e);
         }
         // A new ad is requested so that later choices can show one.
-        applyTask.choiceListener.dialogListener.trendHolder.trendPager.loadInterstitialAd();
+        applyTask.choiceListener.dialogListener.trendHolder.pager.loadInterstitialAd();
     }
 
     @Override
-    public final void g()
+    public final void onAdFailedToShow()
     {
         try
         {
             applyTask.choiceListener.dialogListener.wallpaperManager.setResource(
-                    ((Integer) WallpaperIdList.getIds().get(applyTask.choiceListener.dialogListener.imageIndex)).intValue(), WallpaperManager.FLAG_SYSTEM);
+                    ((Integer) WallpaperIdList.getWallpaperIds().get(applyTask.choiceListener.dialogListener.imageIndex)).intValue(), WallpaperManager.FLAG_SYSTEM);
             applyTask.choiceListener.dialogListener.wallpaperManager.setResource(
-                    ((Integer) WallpaperIdList.getIds().get(applyTask.choiceListener.dialogListener.imageIndex)).intValue(), WallpaperManager.FLAG_LOCK);
-            final View toastLayout = applyTask.choiceListener.dialogListener.trendHolder.trendPager.getLayoutInflater().inflate(R.layout.wallpaper_toast,
-                    applyTask.choiceListener.dialogListener.trendHolder.trendPager.findViewById(R.id.toast_layout));
+                    ((Integer) WallpaperIdList.getWallpaperIds().get(applyTask.choiceListener.dialogListener.imageIndex)).intValue(), WallpaperManager.FLAG_LOCK);
+            final View toastLayout = applyTask.choiceListener.dialogListener.trendHolder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast,
+                    applyTask.choiceListener.dialogListener.trendHolder.pager.findViewById(R.id.toast_layout));
             final TextView text = toastLayout.findViewById(R.id.toasttext);
             final ImageView image = toastLayout.findViewById(R.id.toastimage);
             text.setText("Set as Both");
             image.setImageResource(R.drawable.set_wallpaper);
-            Toast toast = new Toast(applyTask.choiceListener.dialogListener.trendHolder.trendPager.getApplicationContext());
+            Toast toast = new Toast(applyTask.choiceListener.dialogListener.trendHolder.pager.getApplicationContext());
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.setView(toastLayout);
             toast.show();
@@ -79,12 +80,12 @@ public final class BothAdCallback2 extends k.c_2
         {
             throw new RuntimeException(e);
         }
-        applyTask.choiceListener.dialogListener.trendHolder.trendPager.loadInterstitialAd();
+        applyTask.choiceListener.dialogListener.trendHolder.pager.loadInterstitialAd();
     }
 
     @Override
-    public final void i()
+    public final void onAdShown()
     {
-        applyTask.choiceListener.dialogListener.trendHolder.trendPager.loadInterstitialAd();
+        applyTask.choiceListener.dialogListener.trendHolder.pager.loadInterstitialAd();
     }
 }

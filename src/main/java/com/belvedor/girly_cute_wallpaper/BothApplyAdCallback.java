@@ -9,9 +9,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.IOException;
+import adcallback.FullScreenCallback;
 
 // Ad callback: sets home and lock screen wallpaper after the ad, or only reloads the ad.
-public final class BothApplyAdCallback extends k.c_2 {
+public final class BothApplyAdCallback extends FullScreenCallback {
     /**
      * The task that created this callback. The choice and the wallpaper index are reached through
      * it.
@@ -19,13 +20,13 @@ public final class BothApplyAdCallback extends k.c_2 {
     public final BothApplyTask applyTask;
 
     public BothApplyAdCallback(BothApplyTask applyTask) {
-        // Passes the value 2 to k.c_2 unchanged.
+        // Passes the value 2 to FullScreenCallback unchanged.
         super(2);
         this.applyTask = applyTask;
     }
 
     @Override
-    public void f() {
+    public void onAdDismissed() {
         try {
             // The home screen is written first, then the lock screen. A failure in the second call
             // leaves only the home screen changed, with no rollback.
@@ -52,9 +53,9 @@ public final class BothApplyAdCallback extends k.c_2 {
     }
 
     @Override
-    public void g() {
+    public void onAdFailedToShow() {
         try {
-            // The order and partial-failure behaviour are the same as in f(): home first, then
+            // The order and partial-failure behaviour are the same as in onAdDismissed(): home first, then
             // lock, with no rollback.
             applyTask.optionListener.choiceListener.wallpaperManager.setResource(Black.getWallpaperIds().get(applyTask.optionListener.choiceListener.wallpaperIndex), WallpaperManager.FLAG_SYSTEM);
             applyTask.optionListener.choiceListener.wallpaperManager.setResource(Black.getWallpaperIds().get(applyTask.optionListener.choiceListener.wallpaperIndex), WallpaperManager.FLAG_LOCK);
@@ -76,7 +77,7 @@ public final class BothApplyAdCallback extends k.c_2 {
     }
 
     @Override
-    public void i() {
+    public void onAdShown() {
         applyTask.optionListener.choiceListener.pagerHolder.pager.loadInterstitialAd();
     }
 }

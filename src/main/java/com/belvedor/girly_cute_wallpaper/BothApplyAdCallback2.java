@@ -8,13 +8,13 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import ads.AdCallback;
+import adcallback.FullScreenCallback;
 
 /**
  * Both-screens counterpart; sets home and lock wallpapers after the interstitial is dismissed or
  * fails to show.
  */
-public final class BothApplyAdCallback2 extends AdCallback {
+public final class BothApplyAdCallback2 extends FullScreenCallback {
     public final BothApplyRunnable3 applyRunnable;
 
     public BothApplyAdCallback2(final BothApplyRunnable3 applyRunnable) {
@@ -77,7 +77,7 @@ public final class BothApplyAdCallback2 extends AdCallback {
     }
 
     @Override
-    public final void onAdShowed() {
+    public final void onAdShown() {
         // Next ad loads as soon as this one shows; the wallpaper is applied on dismissal.
         this.applyRunnable.optionListener.choice.pagerHolder.pager.loadInterstitialAd();
     }

@@ -9,14 +9,14 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import ads.AdCallback;
+import adcallback.FullScreenCallback;
 import app.screens.HomeFragment;
 
 /**
  * Completes a both-screens apply once the ad is dismissed or fails to show. Each path sets home
  * then lock, so the user gets the wallpaper either way.
  */
-public final class BothApplyCallback extends AdCallback 
+public final class BothApplyCallback extends FullScreenCallback 
 {
     public final BothApplyRunnable2 bothApplyRunnable;
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.IOException;
+import interstitial.AdController;
 
     /**
      * Delayed apply for home and lock together. It uses BothApplyTask2 when interstitialAd is
@@ -24,24 +25,24 @@ import java.io.IOException;
         public void run() {
             // Closed before branching so neither path leaves it open.
             choice.listener.pagerHolder.dialog.dismiss();
-            final p4.a_2 listener2 = choice.listener.pagerHolder.colorPager.interstitialAd;
+            final AdController listener2 = choice.listener.pagerHolder.pager.interstitialAd;
             if (listener2 != null) {
-                // The task is attached before e is called so its callbacks can run the apply.
-                listener2.c(new BothApplyTask2(this));
-                choice.listener.pagerHolder.colorPager.interstitialAd.e(choice.listener.pagerHolder.colorPager);
+                // The task is attached before show is called so its callbacks can run the apply.
+                listener2.setCallback(new BothApplyTask2(this));
+                choice.listener.pagerHolder.pager.interstitialAd.show(choice.listener.pagerHolder.pager);
             } else {
                 try {
                     // Home first (flag 1), then lock (flag 2). If the lock write throws, the home
                     // screen has already changed.
                     choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(choice.listener.wallpaperIndex), 1);
                     choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(choice.listener.wallpaperIndex), 2);
-                    LayoutInflater li = choice.listener.pagerHolder.colorPager.getLayoutInflater();
-                    View formatLayout = li.inflate(R.layout.wallpaper_toast, (ViewGroup) choice.listener.pagerHolder.colorPager.findViewById(R.id.toast_layout));
+                    LayoutInflater li = choice.listener.pagerHolder.pager.getLayoutInflater();
+                    View formatLayout = li.inflate(R.layout.wallpaper_toast, (ViewGroup) choice.listener.pagerHolder.pager.findViewById(R.id.toast_layout));
                     TextView text = formatLayout.findViewById(R.id.toasttext);
                     ImageView image = formatLayout.findViewById(R.id.toastimage);
                     text.setText("Set as Both");
                     image.setImageResource(R.drawable.set_wallpaper);
-                    Toast toast = new Toast(choice.listener.pagerHolder.colorPager.getApplicationContext());
+                    Toast toast = new Toast(choice.listener.pagerHolder.pager.getApplicationContext());
                     toast.setDuration(Toast.LENGTH_SHORT);
                     toast.setView(formatLayout);
                     toast.show();
@@ -51,7 +52,7 @@ import java.io.IOException;
                     throw new RuntimeException(e);
                 }
                 // Runs only after both writes succeeded.
-                choice.listener.pagerHolder.colorPager.loadInterstitialAd();
+                choice.listener.pagerHolder.pager.loadInterstitialAd();
             }
         }
     }

@@ -32,11 +32,11 @@ public final class BothApplyRunnable2 implements Runnable
         if (bothOption.setWallpaperListener.pagerHost.viewpager.interstitialAd != null) {
 
             // The callback applies the wallpaper on this branch. Nothing is set here.
-            bothOption.setWallpaperListener.pagerHost.viewpager.interstitialAd.showRewarded(
+            bothOption.setWallpaperListener.pagerHost.viewpager.interstitialAd.setCallback(
                     new BothApplyCallback(this)
             );
 
-            bothOption.setWallpaperListener.pagerHost.viewpager.interstitialAd.showInterstitial(
+            bothOption.setWallpaperListener.pagerHost.viewpager.interstitialAd.show(
                     bothOption.setWallpaperListener.pagerHost.viewpager
             );
 

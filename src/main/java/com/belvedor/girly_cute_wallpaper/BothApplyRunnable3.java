@@ -23,10 +23,10 @@ public final class BothApplyRunnable3 implements Runnable {
     @Override
     public final void run() {
         // Closed before anything else so it does not cover the ad or toast.
-        this.optionListener.choice.pagerHolder.progressDialog.dismiss();
+        this.optionListener.choice.pagerHolder.dialog.dismiss();
         if ( this.optionListener.choice.pagerHolder.pager.interstitialAd != null) {
             // Callback set before show() so either ad outcome applies both screens.
-            this.optionListener.choice.pagerHolder.pager.interstitialAd.setAdCallback(new BothApplyAdCallback2(this));
+            this.optionListener.choice.pagerHolder.pager.interstitialAd.setCallback(new BothApplyAdCallback2(this));
             this.optionListener.choice.pagerHolder.pager.interstitialAd.show(this.optionListener.choice.pagerHolder.pager);
         }else {
             try {

@@ -25,12 +25,12 @@ public final class BothApplyTask implements Runnable {
     public void run() {
         // This runs first on both paths, so the spinner never stays open while the ad path is
         // taken.
-        optionListener.choiceListener.pagerHolder.loadingDialog.dismiss();
+        optionListener.choiceListener.pagerHolder.dialog.dismiss();
         // With an ad, both wallpapers are set only from BothApplyAdCallback. Without one, they are
         // set right away here.
         if (optionListener.choiceListener.pagerHolder.pager.interstitialAd != null) {
-            optionListener.choiceListener.pagerHolder.pager.interstitialAd.c(new BothApplyAdCallback(this));
-            optionListener.choiceListener.pagerHolder.pager.interstitialAd.e(optionListener.choiceListener.pagerHolder.pager);
+            optionListener.choiceListener.pagerHolder.pager.interstitialAd.setCallback(new BothApplyAdCallback(this));
+            optionListener.choiceListener.pagerHolder.pager.interstitialAd.show(optionListener.choiceListener.pagerHolder.pager);
         } else {
             try {
                 // The home screen is set before the lock screen in two separate calls. If the

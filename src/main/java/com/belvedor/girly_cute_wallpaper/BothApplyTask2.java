@@ -8,11 +8,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.IOException;
+import adcallback.FullScreenCallback;
 
     /**
      * Callbacks for the both-screens apply. f and g write home then lock, while i reloads only.
      */
-    public final class BothApplyTask2 extends k.c_2 {
+    public final class BothApplyTask2 extends FullScreenCallback {
         public final BothApplyRunnable runnable;
 
         public BothApplyTask2(BothApplyRunnable runnable) {
@@ -24,27 +25,27 @@ import java.io.IOException;
          * Neither screen is changed here. Only a reload is triggered.
          */
         @Override
-        public void i() {
-            runnable.choice.listener.pagerHolder.colorPager.loadInterstitialAd();
+        public void onAdShown() {
+            runnable.choice.listener.pagerHolder.pager.loadInterstitialAd();
         }
 
         /**
          * Mirrors the null-ad branch of BothApplyRunnable.run: two writes, toast, reload.
          */
         @Override
-        public void f() {
+        public void onAdDismissed() {
             try {
                 // Two separate calls with flag 1 then flag 2 rather than one combined flag. A
                 // failure between them leaves the screens out of step.
                 runnable.choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(runnable.choice.listener.wallpaperIndex), 1);
                 runnable.choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(runnable.choice.listener.wallpaperIndex), 2);
-                LayoutInflater li = runnable.choice.listener.pagerHolder.colorPager.getLayoutInflater();
-                View formatLayout = li.inflate(R.layout.wallpaper_toast, (ViewGroup) runnable.choice.listener.pagerHolder.colorPager.findViewById(R.id.toast_layout));
+                LayoutInflater li = runnable.choice.listener.pagerHolder.pager.getLayoutInflater();
+                View formatLayout = li.inflate(R.layout.wallpaper_toast, (ViewGroup) runnable.choice.listener.pagerHolder.pager.findViewById(R.id.toast_layout));
                 TextView text = formatLayout.findViewById(R.id.toasttext);
                 ImageView image = formatLayout.findViewById(R.id.toastimage);
                 text.setText("Set as Both");
                 image.setImageResource(R.drawable.set_wallpaper);
-                Toast toast = new Toast(runnable.choice.listener.pagerHolder.colorPager.getApplicationContext());
+                Toast toast = new Toast(runnable.choice.listener.pagerHolder.pager.getApplicationContext());
                 toast.setDuration(Toast.LENGTH_SHORT);
                 toast.setView(formatLayout);
                 toast.show();
@@ -52,26 +53,26 @@ import java.io.IOException;
                 // An IOException from either write propagates unchecked and skips the reload.
                 throw new RuntimeException(e);
             }
-            runnable.choice.listener.pagerHolder.colorPager.loadInterstitialAd();
+            runnable.choice.listener.pagerHolder.pager.loadInterstitialAd();
         }
 
         /**
          * Duplicate of f, so whichever callback fires, both screens receive the same image.
          */
         @Override
-        public void g() {
+        public void onAdFailedToShow() {
             try {
                 // Home (1) is written before lock (2). This order decides which screen has changed
                 // if the second call fails.
                 runnable.choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(runnable.choice.listener.wallpaperIndex), 1);
                 runnable.choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(runnable.choice.listener.wallpaperIndex), 2);
-                LayoutInflater li = runnable.choice.listener.pagerHolder.colorPager.getLayoutInflater();
-                View formatLayout = li.inflate(R.layout.wallpaper_toast, (ViewGroup) runnable.choice.listener.pagerHolder.colorPager.findViewById(R.id.toast_layout));
+                LayoutInflater li = runnable.choice.listener.pagerHolder.pager.getLayoutInflater();
+                View formatLayout = li.inflate(R.layout.wallpaper_toast, (ViewGroup) runnable.choice.listener.pagerHolder.pager.findViewById(R.id.toast_layout));
                 TextView text = formatLayout.findViewById(R.id.toasttext);
                 ImageView image = formatLayout.findViewById(R.id.toastimage);
                 text.setText("Set as Both");
                 image.setImageResource(R.drawable.set_wallpaper);
-                Toast toast = new Toast(runnable.choice.listener.pagerHolder.colorPager.getApplicationContext());
+                Toast toast = new Toast(runnable.choice.listener.pagerHolder.pager.getApplicationContext());
                 toast.setDuration(Toast.LENGTH_SHORT);
                 toast.setView(formatLayout);
                 toast.show();
@@ -79,6 +80,6 @@ import java.io.IOException;
                 throw new RuntimeException(e);
             }
             // Reached only when both writes finished without an exception.
-            runnable.choice.listener.pagerHolder.colorPager.loadInterstitialAd();
+            runnable.choice.listener.pagerHolder.pager.loadInterstitialAd();
         }
     }

@@ -29,12 +29,12 @@ public final class BothApplyTask3 implements Runnable
         // The progress dialog is dismissed first, on both the ad and the direct path.
         choiceListener.dialogListener.trendHolder.dialog.dismiss();
         // With an ad loaded, show it first; the callback applies the wallpaper afterwards
-        if (choiceListener.dialogListener.trendHolder.trendPager.interstitialAd != null)
+        if (choiceListener.dialogListener.trendHolder.pager.interstitialAd != null)
         {
             // The callback performs both writes later. Returning here avoids applying the
             // wallpaper twice.
-            choiceListener.dialogListener.trendHolder.trendPager.interstitialAd.c(new BothAdCallback2(this));
-            choiceListener.dialogListener.trendHolder.trendPager.interstitialAd.e(choiceListener.dialogListener.trendHolder.trendPager);
+            choiceListener.dialogListener.trendHolder.pager.interstitialAd.setCallback(new BothAdCallback2(this));
+            choiceListener.dialogListener.trendHolder.pager.interstitialAd.show(choiceListener.dialogListener.trendHolder.pager);
             return;
         }
         try
@@ -42,18 +42,18 @@ public final class BothApplyTask3 implements Runnable
             // The system wallpaper is set first. If this write throws, the lock write below is
             // skipped.
             choiceListener.dialogListener.wallpaperManager.setResource(
-                    ((Integer) WallpaperIdList.getIds().get(choiceListener.dialogListener.imageIndex)).intValue(), WallpaperManager.FLAG_SYSTEM);
+                    ((Integer) WallpaperIdList.getWallpaperIds().get(choiceListener.dialogListener.imageIndex)).intValue(), WallpaperManager.FLAG_SYSTEM);
             // Setting FLAG_LOCK separately keeps the lock screen matched to the image, even if a
             // lock wallpaper was set earlier.
             choiceListener.dialogListener.wallpaperManager.setResource(
-                    ((Integer) WallpaperIdList.getIds().get(choiceListener.dialogListener.imageIndex)).intValue(), WallpaperManager.FLAG_LOCK);
-            final View toastLayout = choiceListener.dialogListener.trendHolder.trendPager.getLayoutInflater().inflate(R.layout.wallpaper_toast,
-                    choiceListener.dialogListener.trendHolder.trendPager.findViewById(R.id.toast_layout));
+                    ((Integer) WallpaperIdList.getWallpaperIds().get(choiceListener.dialogListener.imageIndex)).intValue(), WallpaperManager.FLAG_LOCK);
+            final View toastLayout = choiceListener.dialogListener.trendHolder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast,
+                    choiceListener.dialogListener.trendHolder.pager.findViewById(R.id.toast_layout));
             final TextView text = toastLayout.findViewById(R.id.toasttext);
             final ImageView image = toastLayout.findViewById(R.id.toastimage);
             text.setText("Set as Both");
             image.setImageResource(R.drawable.set_wallpaper);
-            Toast toast = new Toast(choiceListener.dialogListener.trendHolder.trendPager.getApplicationContext());
+            Toast toast = new Toast(choiceListener.dialogListener.trendHolder.pager.getApplicationContext());
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.setView(toastLayout);
             toast.show();
@@ -65,6 +65,6 @@ public final class BothApplyTask3 implements Runnable
             throw new RuntimeException(e);
         }
         // An ad is reloaded only after both writes succeed.
-        choiceListener.dialogListener.trendHolder.trendPager.loadInterstitialAd();
+        choiceListener.dialogListener.trendHolder.pager.loadInterstitialAd();
     }
 }

@@ -21,7 +21,7 @@ import android.view.View;
             listener.pagerHolder.dialog.show();
             // The one-second delay gives pagerHolder.dialog time to show before two consecutive
             // blocking writes.
-            listener.pagerHolder.colorPager.handler.postDelayed(new BothApplyRunnable(this), 1000);
+            listener.pagerHolder.pager.handler.postDelayed(new BothApplyRunnable(this), 1000);
             dialog.dismiss();
         }
     }

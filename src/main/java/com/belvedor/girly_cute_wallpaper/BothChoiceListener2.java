@@ -24,7 +24,7 @@ public final class BothChoiceListener2 implements View.OnClickListener
         dialogListener.trendHolder.dialog.show();
         // The one-second delay gives the progress dialog time to show before two blocking
         // wallpaper writes run.
-        dialogListener.trendHolder.trendPager.handler.postDelayed(new BothApplyTask3(this), 1000L);
+        dialogListener.trendHolder.pager.handler.postDelayed(new BothApplyTask3(this), 1000L);
         // Only the choice dialog is closed here; the task dismisses the progress dialog.
         dialog.dismiss();
     }

@@ -22,13 +22,13 @@ public final class BothDelayedSetter implements Runnable {
     @Override
     public final void run() {
         // The progress dialog is dismissed before any ad is shown so the two do not overlap.
-        optionListener.choice.pagerHolder.pagerDialog.dismiss();
+        optionListener.choice.pagerHolder.dialog.dismiss();
         // When an ad is available it is shown first and its callback applies the wallpaper
-        if (optionListener.choice.pagerHolder.pager.ad != null) {
-            // The callback is registered before e() shows the ad, so no ad outcome can arrive
+        if (optionListener.choice.pagerHolder.pager.interstitialAd != null) {
+            // The callback is registered before show() shows the ad, so no ad outcome can arrive
             // without a listener.
-            optionListener.choice.pagerHolder.pager.ad.c(new BothAdCallback(this));
-            optionListener.choice.pagerHolder.pager.ad.e(optionListener.choice.pagerHolder.pager);
+            optionListener.choice.pagerHolder.pager.interstitialAd.setCallback(new BothAdCallback(this));
+            optionListener.choice.pagerHolder.pager.interstitialAd.show(optionListener.choice.pagerHolder.pager);
         } else {
             try {
                 // 1 = home screen, 2 = lock screen
@@ -48,7 +48,7 @@ public final class BothDelayedSetter implements Runnable {
                 throw new RuntimeException(e);
             }
             // Reached only when both setResource calls and the toast succeeded.
-            optionListener.choice.pagerHolder.pager.finishSetWallpaper();
+            optionListener.choice.pagerHolder.pager.loadInterstitialAd();
         }
     }
 }

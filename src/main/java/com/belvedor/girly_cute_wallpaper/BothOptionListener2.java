@@ -18,7 +18,7 @@ public final class BothOptionListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The loading dialog stays up until BothApplyTask dismisses it, about one second later.
-        choiceListener.pagerHolder.loadingDialog.show();
+        choiceListener.pagerHolder.dialog.show();
         choiceListener.pagerHolder.pager.handler.postDelayed(new BothApplyTask(this), 1000L);
         // Dismissing here does not cancel the posted task. The task runs even though the dialog is
         // gone.

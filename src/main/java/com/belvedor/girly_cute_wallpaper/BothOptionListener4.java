@@ -18,7 +18,7 @@ public final class BothOptionListener4 implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        this.choice.pagerHolder.progressDialog.show();
+        this.choice.pagerHolder.dialog.show();
         // The 1000 ms delay keeps the progress dialog up before BothApplyRunnable3 runs on the
         // pager's handler.
         this.choice.pagerHolder.pager.handler.postDelayed(new BothApplyRunnable3(this), 1000L);

@@ -4,11 +4,12 @@ import android.app.WallpaperManager;
 import android.widget.Toast;
 
 import java.io.IOException;
+import adcallback.FullScreenCallback;
 
 /**
  * Writes both screens after the interstitial finishes, home first and then lock.
  */
-public final class BothWallpaperAdCallback extends k.c_2{
+public final class BothWallpaperAdCallback extends FullScreenCallback{
 
 
     public final BothWallpaperRunnable runnable;
@@ -18,7 +19,7 @@ public final class BothWallpaperAdCallback extends k.c_2{
     }
 
     @Override
-    public final void f() {
+    public final void onAdDismissed() {
         try {
             // If this first write throws, the lock write is skipped and the exception ends the
             // app.
@@ -33,7 +34,7 @@ public final class BothWallpaperAdCallback extends k.c_2{
     }
 
     @Override
-    public final void g() {
+    public final void onAdFailedToShow() {
         try {
             runnable.optionListener.wallpaperOptionsListener.wallpaperManager.setResource(runnable.optionListener.wallpaperOptionsListener.imageResId, WallpaperManager.FLAG_SYSTEM);
             runnable.optionListener.wallpaperOptionsListener.wallpaperManager.setResource(runnable.optionListener.wallpaperOptionsListener.imageResId, WallpaperManager.FLAG_LOCK);
@@ -45,7 +46,7 @@ public final class BothWallpaperAdCallback extends k.c_2{
     }
 
     @Override
-    public final void i() {
+    public final void onAdShown() {
         runnable.optionListener.wallpaperOptionsListener.activity.loadInterstitialAd();
     }
 

@@ -25,8 +25,8 @@ public final class BothWallpaperRunnable implements Runnable{
         if (optionListener.wallpaperOptionsListener.activity.interstitialAd != null) {
             // The callback is attached before show so the two wallpaper writes happen when the ad
             // ends.
-            optionListener.wallpaperOptionsListener.activity.interstitialAd.c(new BothWallpaperAdCallback(this));
-            optionListener.wallpaperOptionsListener.activity.interstitialAd.e(optionListener.wallpaperOptionsListener.activity);
+            optionListener.wallpaperOptionsListener.activity.interstitialAd.setCallback(new BothWallpaperAdCallback(this));
+            optionListener.wallpaperOptionsListener.activity.interstitialAd.show(optionListener.wallpaperOptionsListener.activity);
         } else {
             try {
                 // Home is written before lock; if the lock write fails, home has already changed.

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.screens.LoadingDialog;
 
 /**
- * Rebinds the Color_Pager buttons to the page given in c; a() and b() do nothing.
+ * Rebinds the Color_Pager buttons to the page given in onPageSelected; the scroll callbacks do nothing.
  */
 public final class ColorPageChangeListener implements ViewPager.OnPageChangeListener {
     public final LoadingDialog dialog;
@@ -19,15 +19,15 @@ public final class ColorPageChangeListener implements ViewPager.OnPageChangeList
     }
 
     @Override
-    public void a() {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b() {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // Replaces earlier listeners, so only the most recent page is acted on.
         pager.downloadButton.setOnClickListener(new DownloadClickListener(this, position));
         pager.shareButton.setOnClickListener(new ShareClickListener(this, position));

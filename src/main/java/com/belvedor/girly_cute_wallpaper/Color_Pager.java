@@ -18,10 +18,10 @@ import androidx.viewpager.widget.ViewPager;
 import ads.AdParams;
 import ads.LoadError;
 import app.screens.LoadingDialog;
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import interstitial.AdController;
 import interstitial.AdLoadListener;
-import paging.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
 
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Pager screen over the Colorful photo list; same behaviour as Black_Pager, with its own layout
  * and buttons.
  */
-public class Color_Pager extends CompatActivity {
+public class Color_Pager extends AppCompatActivity {
     public final int permissionRequestCode = 1;
 
     public ImageView setColorButton;
@@ -79,7 +79,7 @@ public class Color_Pager extends CompatActivity {
 
         ColorPhotoPagerAdapter adapter = new ColorPhotoPagerAdapter(Colorful.getPhotoIds(), this);
         // Set before the adapter so the first pages are already transformed.
-        viewPager.w(new ColorScalePageTransformer());
+        viewPager.setPageTransformer(true, new ColorScalePageTransformer());
         viewPager.setAdapter(adapter);
 
         // Reads the "photos" key, which differs from Black_Pager's "photo"; callers must use this
@@ -89,8 +89,9 @@ public class Color_Pager extends CompatActivity {
 
         // Handle page changes
         ColorPageChangeListener pageChangeListener = new ColorPageChangeListener(this, loadingDialog);
-        // Button listeners exist only after the first c(position) callback.
-        viewPager.b(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
+        // The pager reports no selection for the page it opens on, so the buttons are bound here.
+        pageChangeListener.onPageSelected(initialItem);
     }
 
 
@@ -130,7 +131,7 @@ public class Color_Pager extends CompatActivity {
             view.setAlpha(alpha);
         }
     }
-    public final class ColorPhotoPagerAdapter extends BasePagerAdapter {
+    public final class ColorPhotoPagerAdapter extends PagerAdapter {
         private final ArrayList<Integer> photoIds;
         private final Context context;
 

@@ -11,17 +11,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ads.AdParams;
 import app.screens.ColorfulItemClickListener;
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
+import android.view.ViewGroup;
 
 /**
  * Grid of Colorful thumbnails with a banner ad; Color_Pager pages over the same list.
  */
-public class Colorful extends CompatActivity {
+public class Colorful extends AppCompatActivity {
     public RecyclerView recyclerView;
     public AdView adView;
     @Override
@@ -35,7 +36,7 @@ public class Colorful extends CompatActivity {
         // a new list again.
         ColorAdapter photoAdapter = new ColorAdapter(this, getPhotoIds());
         recyclerView.setAdapter(photoAdapter);
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager();
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);
 
         adView = findViewById(R.id.adView16);
@@ -58,7 +59,7 @@ public class Colorful extends CompatActivity {
         }
 
         @Override
-        public RecyclerView.ViewHolder h(RecyclerView parent) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.recycle_img, parent, false);
             return new ColorHolder(view);

@@ -14,10 +14,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import activity.PermissionRequester;
-import ads.AdCallback;
-import content.PermissionChecker;
-import app.screens.HomeFragment;
+import androidx.core.app.ActivityCompat;
+import adcallback.FullScreenCallback;
+import androidx.core.content.ContextCompat;
 import app.screens.WallpaperIdList;
 
 import java.io.IOException;
@@ -71,8 +70,8 @@ public final class DelayedSaveClickListener implements View.OnClickListener {
                 if (android.os.Build.VERSION.SDK_INT < 33) {
                     // A result of 0 equals PackageManager.PERMISSION_GRANTED. Any other value
                     // means the grant is missing.
-                    if (PermissionChecker.checkSelfPermission(holder.pager, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
-                        PermissionRequester.requestPermissions(
+                    if (ContextCompat.checkSelfPermission(holder.pager, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                        ActivityCompat.requestPermissions(
                                 holder.pager,
                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 holder.pager.requestCode
@@ -90,7 +89,7 @@ public final class DelayedSaveClickListener implements View.OnClickListener {
 
                         // Save the bitmap as a JPEG image
                         ContentValues values = new ContentValues();
-                        androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", values, MediaStore.Images.Media.DISPLAY_NAME);
+                        values.put(MediaStore.Images.Media.DISPLAY_NAME, "wallpaper_" + System.currentTimeMillis() + ".jpg");
                         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                         // RELATIVE_PATH exists only from API 29. On older devices the value is
                         // left out and MediaStore picks the folder.
@@ -101,7 +100,7 @@ public final class DelayedSaveClickListener implements View.OnClickListener {
                         // The returned uri is opened for writing just below. Both JPEG quality 100
                         // here and the display name built above use the "wallpaper_" prefix and
                         // the ".jpg" suffix.
-                        Uri uri = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", resolver, bmp, "Wallpaper");
+                        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(resolver, bmp, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
                         try {
                             // openOutputStream may return null, and the null check below only
                             // guards close(). compress() is still handed the stream either way. If
@@ -141,13 +140,13 @@ public final class DelayedSaveClickListener implements View.OnClickListener {
 
                     // Save the bitmap as a JPEG image
                     ContentValues values = new ContentValues();
-                    androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", values, MediaStore.Images.Media.DISPLAY_NAME);
+                    values.put(MediaStore.Images.Media.DISPLAY_NAME, "wallpaper_" + System.currentTimeMillis() + ".jpg");
                     values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                     if (android.os.Build.VERSION.SDK_INT >= 29) {
                         values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
                     }
                     ContentResolver resolver = holder.pager.getContentResolver();
-                    Uri uri = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", resolver, bmp, "Wallpaper");
+                    Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(resolver, bmp, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
                     try {
                         OutputStream os = resolver.openOutputStream(uri);
                         bmp.compress(Bitmap.CompressFormat.JPEG, 100, os);
@@ -178,7 +177,7 @@ public final class DelayedSaveClickListener implements View.OnClickListener {
          * defined in AdCallback. A save happens on both failure and dismissal, but not when the ad
          * is only shown.
          */
-        public final class SaveWallpaperCallback extends AdCallback {
+        public final class SaveWallpaperCallback extends FullScreenCallback {
 
             public final DelayedSaveRunnable runnable;
 
@@ -190,11 +189,11 @@ public final class DelayedSaveClickListener implements View.OnClickListener {
             }
 
             @Override
-            public final void onAdFailed() {
+            public final void onAdFailedToShow() {
                 // Save the wallpaper
                 if (android.os.Build.VERSION.SDK_INT < 33) {
-                    if (PermissionChecker.checkSelfPermission(runnable.clickListener.holder.pager, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
-                        PermissionRequester.requestPermissions(
+                    if (ContextCompat.checkSelfPermission(runnable.clickListener.holder.pager, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                        ActivityCompat.requestPermissions(
                                 runnable.clickListener.holder.pager,
                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 holder.pager.requestCode
@@ -209,13 +208,13 @@ public final class DelayedSaveClickListener implements View.OnClickListener {
 
                         // Save the bitmap as a JPEG image
                         ContentValues values = new ContentValues();
-                        androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", values, MediaStore.Images.Media.DISPLAY_NAME);
+                        values.put(MediaStore.Images.Media.DISPLAY_NAME, "wallpaper_" + System.currentTimeMillis() + ".jpg");
                         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                         if (android.os.Build.VERSION.SDK_INT >= 29) {
                             values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
                         }
                         ContentResolver resolver = runnable.clickListener.holder.pager.getContentResolver();
-                        Uri uri = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", resolver, bmp, "Wallpaper");
+                        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(resolver, bmp, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
                         try {
                             OutputStream os = resolver.openOutputStream(uri);
                             bmp.compress(Bitmap.CompressFormat.JPEG, 100, os);
@@ -249,13 +248,13 @@ public final class DelayedSaveClickListener implements View.OnClickListener {
 
                     // Save the bitmap as a JPEG image
                     ContentValues values = new ContentValues();
-                    androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", values, MediaStore.Images.Media.DISPLAY_NAME);
+                    values.put(MediaStore.Images.Media.DISPLAY_NAME, "wallpaper_" + System.currentTimeMillis() + ".jpg");
                     values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                     if (android.os.Build.VERSION.SDK_INT >= 29) {
                         values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
                     }
                     ContentResolver resolver = runnable.clickListener.holder.pager.getContentResolver();
-                    Uri uri = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", resolver, bmp, "Wallpaper");
+                    Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(resolver, bmp, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
                     try {
                         OutputStream os = resolver.openOutputStream(uri);
                         bmp.compress(Bitmap.CompressFormat.JPEG, 100, os);
@@ -287,8 +286,8 @@ public final class DelayedSaveClickListener implements View.OnClickListener {
             @Override
             public final void onAdDismissed() {
                 if (android.os.Build.VERSION.SDK_INT < 33) {
-                    if (PermissionChecker.checkSelfPermission(runnable.clickListener.holder.pager, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
-                        PermissionRequester.requestPermissions(
+                    if (ContextCompat.checkSelfPermission(runnable.clickListener.holder.pager, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                        ActivityCompat.requestPermissions(
                                 runnable.clickListener.holder.pager,
                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 holder.pager.requestCode
@@ -303,13 +302,13 @@ public final class DelayedSaveClickListener implements View.OnClickListener {
 
                         // Save the bitmap as a JPEG image
                         ContentValues values = new ContentValues();
-                        androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", values, MediaStore.Images.Media.DISPLAY_NAME);
+                        values.put(MediaStore.Images.Media.DISPLAY_NAME, "wallpaper_" + System.currentTimeMillis() + ".jpg");
                         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                         if (android.os.Build.VERSION.SDK_INT >= 29) {
                             values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
                         }
                         ContentResolver resolver = runnable.clickListener.holder.pager.getContentResolver();
-                        Uri uri = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", resolver, bmp, "Wallpaper");
+                        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(resolver, bmp, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
                         try {
                             OutputStream os = resolver.openOutputStream(uri);
                             bmp.compress(Bitmap.CompressFormat.JPEG, 100, os);
@@ -336,22 +335,20 @@ public final class DelayedSaveClickListener implements View.OnClickListener {
                 }
                 else{
                     int imageResId = runnable.clickListener.wallpaperIndex;
-                    // This reads HomeFragment.getWallpaperIds(), while every other path reads
-                    // WallpaperIdList. The same index may therefore pick a different resource.
-                    int resId = (Integer) HomeFragment.getWallpaperIds().get(imageResId);
+                    int resId = (Integer) WallpaperIdList.getWallpaperIds().get(imageResId);
 
                     // Initialize a bitmap from the selected image's resource ID
                     Bitmap bmp = BitmapFactory.decodeResource(runnable.clickListener.holder.pager.getResources(), resId);
 
                     // Save the bitmap as a JPEG image
                     ContentValues values = new ContentValues();
-                    androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", values, MediaStore.Images.Media.DISPLAY_NAME);
+                    values.put(MediaStore.Images.Media.DISPLAY_NAME, "wallpaper_" + System.currentTimeMillis() + ".jpg");
                     values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                     if (android.os.Build.VERSION.SDK_INT >= 29) {
                         values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
                     }
                     ContentResolver resolver = runnable.clickListener.holder.pager.getContentResolver();
-                    Uri uri = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", resolver, bmp, "Wallpaper");
+                    Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(resolver, bmp, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
                     try {
                         OutputStream os = resolver.openOutputStream(uri);
                         bmp.compress(Bitmap.CompressFormat.JPEG, 100, os);

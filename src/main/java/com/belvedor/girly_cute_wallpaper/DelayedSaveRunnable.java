@@ -17,10 +17,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import screens.WallpaperRepository;
+import app.screens.HomeFragment;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import android.provider.MediaStore;
+import interstitial.AdController;
+import adcallback.FullScreenCallback;
 
 /**
  * Saves the wallpaper at the listener's index, either straight away or behind an interstitial ad
@@ -42,13 +47,13 @@ public final class DelayedSaveRunnable implements Runnable {
         Viewpager viewpager = holder.viewpager;
         // Read once here for the branch without an ad; the callbacks read it again on their own.
         int sdkInt = VERSION.SDK_INT;
-        p4.a_2 interstitialAd = viewpager.interstitialAd;
+        AdController interstitialAd = viewpager.interstitialAd;
         // With no ad loaded the image is saved at once and a new ad load is started.
         if (interstitialAd != null) {
             // The image is saved once the ad callback fires
-            interstitialAd.c(new k.c_2(2) {
+            interstitialAd.setCallback(new FullScreenCallback(2) {
                     @Override
-                    public final void f() {
+                    public final void onAdDismissed() {
                         DelayedSaveRunnable runnable = DelayedSaveRunnable.this;
                         int sdkInt = VERSION.SDK_INT;
                         Uri imageUri;
@@ -60,9 +65,9 @@ public final class DelayedSaveRunnable implements Runnable {
                         if (sdkInt < 33) {
                             // A nonzero result means the permission is not granted; the save is
                             // dropped and the user must press save again after granting it.
-                            if (b0.a_2.a(runnable.listener.holder.viewpager, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                            if (ContextCompat.checkSelfPermission(runnable.listener.holder.viewpager, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                                 Viewpager permissionActivity = runnable.listener.holder.viewpager;
-                                a0.a_2.c(permissionActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, permissionActivity.requestCode);
+                                ActivityCompat.requestPermissions(permissionActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, permissionActivity.requestCode);
                                 // An ad is still requested on this early return, so the next save
                                 // can show one.
                                 permissionActivity.loadInterstitialAd();
@@ -72,7 +77,7 @@ public final class DelayedSaveRunnable implements Runnable {
                             int resourceID;
                             // The index must be within the home image list, or the get call throws
                             // out of the callback.
-                            resourceID = (Integer) WallpaperRepository.getHomeImages().get(DelayedSaveRunnable.this.listener.wallpaperIndex);
+                            resourceID = (Integer) HomeFragment.getHomeImages().get(DelayedSaveRunnable.this.listener.wallpaperIndex);
                             bitmap = BitmapFactory.decodeResource(DelayedSaveRunnable.this.listener.holder.viewpager.getResources(), resourceID);
                             fileInfo = new ContentValues();
                             // The time in milliseconds keeps names apart, for example
@@ -123,7 +128,7 @@ public final class DelayedSaveRunnable implements Runnable {
                         } else {
                             // From API 33 no permission is requested; insertImage is called
                             // directly.
-                            int resourceID = (Integer) WallpaperRepository.getHomeImages().get(DelayedSaveRunnable.this.listener.wallpaperIndex);
+                            int resourceID = (Integer) HomeFragment.getHomeImages().get(DelayedSaveRunnable.this.listener.wallpaperIndex);
                             bitmap = BitmapFactory.decodeResource(runnable.listener.holder.viewpager.getResources(), resourceID);
                             fileInfo = new ContentValues();
                             fileInfo.put("_display_name", "wallpaper_" + System.currentTimeMillis() + ".jpg");
@@ -166,7 +171,7 @@ public final class DelayedSaveRunnable implements Runnable {
                     }
 
                     @Override
-                    public final void g() {
+                    public final void onAdFailedToShow() {
                         DelayedSaveRunnable runnable = DelayedSaveRunnable.this;
                         int sdkInt = VERSION.SDK_INT;
                         Uri imageUri;
@@ -174,15 +179,15 @@ public final class DelayedSaveRunnable implements Runnable {
                         ContentValues fileInfo;
                         Bitmap bitmap;
                         if (sdkInt < 33) {
-                            if (b0.a_2.a(runnable.listener.holder.viewpager, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                            if (ContextCompat.checkSelfPermission(runnable.listener.holder.viewpager, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                                 Viewpager permissionActivity = runnable.listener.holder.viewpager;
-                                a0.a_2.c(permissionActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, permissionActivity.requestCode);
+                                ActivityCompat.requestPermissions(permissionActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, permissionActivity.requestCode);
                                 permissionActivity.loadInterstitialAd();
                                 return;
                             }
 
                             int resourceID;
-                            resourceID = (Integer) WallpaperRepository.getHomeImages().get(DelayedSaveRunnable.this.listener.wallpaperIndex);
+                            resourceID = (Integer) HomeFragment.getHomeImages().get(DelayedSaveRunnable.this.listener.wallpaperIndex);
                             bitmap = BitmapFactory.decodeResource(DelayedSaveRunnable.this.listener.holder.viewpager.getResources(), resourceID);
                             fileInfo = new ContentValues();
                             fileInfo.put("_display_name", "wallpaper_" + System.currentTimeMillis() + ".jpg");
@@ -219,7 +224,7 @@ public final class DelayedSaveRunnable implements Runnable {
                             }
 
                         } else {
-                            int resourceID = (Integer) WallpaperRepository.getHomeImages().get(DelayedSaveRunnable.this.listener.wallpaperIndex);
+                            int resourceID = (Integer) HomeFragment.getHomeImages().get(DelayedSaveRunnable.this.listener.wallpaperIndex);
                             bitmap = BitmapFactory.decodeResource(runnable.listener.holder.viewpager.getResources(), resourceID);
                             fileInfo = new ContentValues();
                             fileInfo.put("_display_name", "wallpaper_" + System.currentTimeMillis() + ".jpg");
@@ -264,7 +269,7 @@ public final class DelayedSaveRunnable implements Runnable {
 
 
                     @Override
-                    public final void i() {
+                    public final void onAdShown() {
                         // This callback only reloads the ad and does not save, so a save started
                         // here depends on f or g firing as well.
                         listener.holder.viewpager.loadInterstitialAd();
@@ -272,7 +277,7 @@ public final class DelayedSaveRunnable implements Runnable {
                 });
             // Shows the ad over the viewpager activity; the save happens only from the callbacks
             // set above.
-            holder.viewpager.interstitialAd.e(listener.holder.viewpager);
+            holder.viewpager.interstitialAd.show(listener.holder.viewpager);
         }
         else{
             // The ad load starts before the save, so it runs even when the permission check
@@ -284,12 +289,12 @@ public final class DelayedSaveRunnable implements Runnable {
             if (sdkInt < 33) {
                 // Unlike the ad callbacks, this path does not reload the ad again on the early
                 // return, as that was already done above.
-                if (b0.a_2.a(listener.holder.viewpager, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                    a0.a_2.c(listener.holder.viewpager, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, listener.holder.viewpager.requestCode);
+                if (ContextCompat.checkSelfPermission(listener.holder.viewpager, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    ActivityCompat.requestPermissions(listener.holder.viewpager, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, listener.holder.viewpager.requestCode);
                     return;
                 }
 
-                int resourceId = (Integer) WallpaperRepository.getHomeImages().get(listener.wallpaperIndex);
+                int resourceId = (Integer) HomeFragment.getHomeImages().get(listener.wallpaperIndex);
                 Bitmap bitmap = BitmapFactory.decodeResource(listener.holder.viewpager.getResources(), resourceId);
                 fileInfo = new ContentValues();
                 fileInfo.put("_display_name", "wallpaper_" + System.currentTimeMillis() + ".jpg");
@@ -330,7 +335,7 @@ public final class DelayedSaveRunnable implements Runnable {
                     Toast.makeText(listener.holder.viewpager, "Failed to save image", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                int resourceId = (Integer) WallpaperRepository.getHomeImages().get(listener.wallpaperIndex);
+                int resourceId = (Integer) HomeFragment.getHomeImages().get(listener.wallpaperIndex);
                 Bitmap bitmap = BitmapFactory.decodeResource(listener.holder.viewpager.getResources(), resourceId);
                 fileInfo = new ContentValues();
                 fileInfo.put("_display_name", "wallpaper_" + System.currentTimeMillis() + ".jpg");

@@ -16,8 +16,9 @@ import android.widget.Toast;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import permissioncheck.PermissionChecker;
-import permissionrequest.PermissionRequester;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import android.provider.MediaStore;
 
 /**
  * Runs after the delay: dismisses the dialog, then either shows the ad, which saves in its
@@ -35,7 +36,7 @@ public final class DismissAndSaveRunnable implements Runnable {
         DownloadClickListener downloadClickListener = this.listener;
         // Dismiss comes first so the dialog closes on every path, including the ad path.
         downloadClickListener.holder.dialog.dismiss();
-        PagerDialogHolder pagerDialogHolder = this.listener.holder;
+        ColorPageChangeListener pagerDialogHolder = this.listener.holder;
         // With an ad ready, saving is left to AdCallback; returning here prevents a second save.
         if (pagerDialogHolder.pager.interstitialAd != null) {
             pagerDialogHolder.pager.interstitialAd.setCallback(new AdCallback(this));
@@ -47,9 +48,9 @@ public final class DismissAndSaveRunnable implements Runnable {
         int version = Build.VERSION.SDK_INT;
         // Below API 33 the write permission must be granted first, as in AdCallback.
         if (version < 33) {
-            if (PermissionChecker.checkPermission(this.listener.holder.pager, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(this.listener.holder.pager, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                 Color_Pager pager = this.listener.holder.pager;
-                PermissionRequester.requestPermissions(pager, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, pager.permissionRequestCode);
+                ActivityCompat.requestPermissions(pager, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, pager.permissionRequestCode);
                 // Returns without saving; the user has to tap download again after granting.
                 return;
             }
@@ -57,7 +58,7 @@ public final class DismissAndSaveRunnable implements Runnable {
             Bitmap bitmap = BitmapFactory.decodeResource(this.listener.holder.pager.getResources(), wallpaperResId);
             ContentValues contentValues = new ContentValues();
             // stores the generated file name under "_display_name"
-            androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", contentValues, "_display_name");
+            contentValues.put("_display_name", "wallpaper_" + System.currentTimeMillis() + ".jpg");
             contentValues.put("mime_type", "image/jpeg");
             // Relative path is set only from API 29, where the column exists.
             if (version >= 29) {
@@ -65,7 +66,7 @@ public final class DismissAndSaveRunnable implements Runnable {
             }
             ContentResolver resolver = this.listener.holder.pager.getContentResolver();
             // inserts the bitmap into the media store and returns its uri
-            Uri imageUri = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", resolver, bitmap, "Wallpaper");
+            Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(resolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
             try {
                 OutputStream fos = resolver.openOutputStream(imageUri);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -93,13 +94,13 @@ public final class DismissAndSaveRunnable implements Runnable {
         int wallpaperResId = (Integer) Colorful.getPhotoIds().get(this.listener.wallpaperIndex);
         Bitmap bitmap1 = BitmapFactory.decodeResource(this.listener.holder.pager.getResources(), wallpaperResId);
         ContentValues contentValues1 = new ContentValues();
-        androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", contentValues1, "_display_name");
+        contentValues1.put("_display_name", "wallpaper_" + System.currentTimeMillis() + ".jpg");
         contentValues1.put("mime_type", "image/jpeg");
         if (version >= 29) {
             contentValues1.put("relative_path", Environment.DIRECTORY_DOWNLOADS);
         }
         ContentResolver resolver1 = this.listener.holder.pager.getContentResolver();
-        Uri imageUri1 = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", resolver1, bitmap1, "Wallpaper");
+        Uri imageUri1 = Uri.parse(MediaStore.Images.Media.insertImage(resolver1, bitmap1, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
         try {
             OutputStream fos1 = resolver1.openOutputStream(imageUri1);
             bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, fos1);

@@ -7,10 +7,10 @@ import android.view.View;
  * handler.
  */
 public final class DownloadClickListener implements View.OnClickListener {
-    public final PagerDialogHolder holder;
+    public final ColorPageChangeListener holder;
     public final int wallpaperIndex;
 
-    public DownloadClickListener(PagerDialogHolder holder, int i) {
+    public DownloadClickListener(ColorPageChangeListener holder, int i) {
         this.holder = holder;
         this.wallpaperIndex = i;
     }

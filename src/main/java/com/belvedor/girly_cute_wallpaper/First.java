@@ -15,12 +15,12 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import app.screens.FirstToMainListener;
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Start screen: a tap on the logo animates it, and back asks before leaving.
  */
-public class First extends CompatActivity {
+public class First extends AppCompatActivity {
     public ImageView logoView;
 
     @Override

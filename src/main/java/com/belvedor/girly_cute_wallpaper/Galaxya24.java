@@ -11,17 +11,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ads.AdParams;
 import app.screens.GalaxyImageClickListener;
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
+import android.view.ViewGroup;
 
 /**
  * Grid of the Galaxy photo list shown with the vivo_s16 layout and a banner ad.
  */
-public class Galaxya24 extends CompatActivity {
+public class Galaxya24 extends AppCompatActivity {
     public RecyclerView recyclerView;
     public AdView adView;
 
@@ -35,7 +36,7 @@ public class Galaxya24 extends CompatActivity {
         // The list only sets the item count; every bind builds the list again.
         GalaxyAdapter photoAdapter = new GalaxyAdapter(this, getPhotoIds());
         recyclerView.setAdapter(photoAdapter);
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager();
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);
 
         adView = findViewById(R.id.adView14);
@@ -58,7 +59,7 @@ public class Galaxya24 extends CompatActivity {
         }
 
         @Override
-        public RecyclerView.ViewHolder h(RecyclerView parent) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.recycle_img, parent, false);
             return new GalaxyHolder(view);

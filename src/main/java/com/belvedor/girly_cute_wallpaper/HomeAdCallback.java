@@ -7,22 +7,23 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.IOException;
+import adcallback.FullScreenCallback;
 
 /**
- * Ad callback for the home-screen choice; every outcome ends in finishSetWallpaper so the pager is
+ * Ad callback for the home-screen choice; every outcome ends in loadInterstitialAd so the pager is
  * always released.
  */
-public final class HomeAdCallback extends k.c_2 {
+public final class HomeAdCallback extends FullScreenCallback {
     public final HomeDelayedSetter delayedSetter;
 
     public HomeAdCallback(HomeDelayedSetter delayedSetter) {
-        // The meaning of the constructor argument 2 lies in k.c_2 and is passed through unchanged.
+        // The meaning of the constructor argument 2 lies in FullScreenCallback and is passed through unchanged.
         super(2);
         this.delayedSetter = delayedSetter;
     }
 
     @Override
-    public final void f() {
+    public final void onAdDismissed() {
         try {
             // Flag 1 targets the home screen (WallpaperManager.FLAG_SYSTEM); the index is the
             // position captured when the pager item was clicked.
@@ -39,16 +40,16 @@ public final class HomeAdCallback extends k.c_2 {
             toast.setView(toastLayout);
             toast.show();
         } catch (IOException e) {
-            // An IOException from setResource is rethrown unchecked, so finishSetWallpaper below
+            // An IOException from setResource is rethrown unchecked, so loadInterstitialAd below
             // is skipped on that failure.
             throw new RuntimeException(e);
         }
-        delayedSetter.optionListener.choice.pagerHolder.pager.finishSetWallpaper();
+        delayedSetter.optionListener.choice.pagerHolder.pager.loadInterstitialAd();
     }
 
     @Override
-    public final void g() {
-        // Same work as f(): both callbacks apply the wallpaper and show the home toast.
+    public final void onAdFailedToShow() {
+        // Same work as onAdDismissed(): both callbacks apply the wallpaper and show the home toast.
         try {
             delayedSetter.optionListener.choice.wallpaperManager.setResource(Abstract.getWallpaperResources().get(delayedSetter.optionListener.choice.position), 1);
             View toastLayout = delayedSetter.optionListener.choice.pagerHolder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, (ViewGroup) delayedSetter.optionListener.choice.pagerHolder.pager.findViewById(R.id.toast_layout));
@@ -63,12 +64,12 @@ public final class HomeAdCallback extends k.c_2 {
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
-        delayedSetter.optionListener.choice.pagerHolder.pager.finishSetWallpaper();
+        delayedSetter.optionListener.choice.pagerHolder.pager.loadInterstitialAd();
     }
 
     @Override
-    public final void i() {
+    public final void onAdShown() {
         // This path does not set the wallpaper, only finishes the flow.
-        delayedSetter.optionListener.choice.pagerHolder.pager.finishSetWallpaper();
+        delayedSetter.optionListener.choice.pagerHolder.pager.loadInterstitialAd();
     }
 }

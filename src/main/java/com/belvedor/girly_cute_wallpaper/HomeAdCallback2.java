@@ -9,12 +9,13 @@ import android.widget.Toast;
 import app.screens.WallpaperIdList;
 
 import java.io.IOException;
+import adcallback.FullScreenCallback;
 
 /**
  * Ad callback for the home-screen path. It holds the task so it can reach the same index, manager
  * and activity.
  */
-public final class HomeAdCallback2 extends k.c_2
+public final class HomeAdCallback2 extends FullScreenCallback
 {
     public final HomeApplyTask3 applyTask;
 
@@ -26,19 +27,19 @@ public final class HomeAdCallback2 extends k.c_2
     }
 
     @Override
-    public final void f()
+    public final void onAdDismissed()
     {
         try
         {
             applyTask.choiceListener.dialogListener.wallpaperManager.setResource(
-                    ((Integer) WallpaperIdList.getIds().get(applyTask.choiceListener.dialogListener.imageIndex)).intValue(), WallpaperManager.FLAG_SYSTEM);
-            final View toastLayout = applyTask.choiceListener.dialogListener.trendHolder.trendPager.getLayoutInflater().inflate(R.layout.wallpaper_toast,
-                    applyTask.choiceListener.dialogListener.trendHolder.trendPager.findViewById(R.id.toast_layout));
+                    ((Integer) WallpaperIdList.getWallpaperIds().get(applyTask.choiceListener.dialogListener.imageIndex)).intValue(), WallpaperManager.FLAG_SYSTEM);
+            final View toastLayout = applyTask.choiceListener.dialogListener.trendHolder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast,
+                    applyTask.choiceListener.dialogListener.trendHolder.pager.findViewById(R.id.toast_layout));
             final TextView text = toastLayout.findViewById(R.id.toasttext);
             final ImageView image = toastLayout.findViewById(R.id.toastimage);
             text.setText("Set as Home");
             image.setImageResource(R.drawable.set_wallpaper);
-            Toast toast = new Toast(applyTask.choiceListener.dialogListener.trendHolder.trendPager.getApplicationContext());
+            Toast toast = new Toast(applyTask.choiceListener.dialogListener.trendHolder.pager.getApplicationContext());
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.setView(toastLayout);
             toast.show();
@@ -50,23 +51,23 @@ public final class HomeAdCallback2 extends k.c_2
         }
         // A fresh ad is requested after the wallpaper is set, so that later choices can show one
         // again.
-        applyTask.choiceListener.dialogListener.trendHolder.trendPager.loadInterstitialAd();
+        applyTask.choiceListener.dialogListener.trendHolder.pager.loadInterstitialAd();
     }
 
     @Override
-    public final void g()
+    public final void onAdFailedToShow()
     {
         try
         {
             applyTask.choiceListener.dialogListener.wallpaperManager.setResource(
-                    ((Integer) WallpaperIdList.getIds().get(applyTask.choiceListener.dialogListener.imageIndex)).intValue(), WallpaperManager.FLAG_SYSTEM);
-            final View toastLayout = applyTask.choiceListener.dialogListener.trendHolder.trendPager.getLayoutInflater().inflate(R.layout.wallpaper_toast,
-                    applyTask.choiceListener.dialogListener.trendHolder.trendPager.findViewById(R.id.toast_layout));
+                    ((Integer) WallpaperIdList.getWallpaperIds().get(applyTask.choiceListener.dialogListener.imageIndex)).intValue(), WallpaperManager.FLAG_SYSTEM);
+            final View toastLayout = applyTask.choiceListener.dialogListener.trendHolder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast,
+                    applyTask.choiceListener.dialogListener.trendHolder.pager.findViewById(R.id.toast_layout));
             final TextView text = toastLayout.findViewById(R.id.toasttext);
             final ImageView image = toastLayout.findViewById(R.id.toastimage);
             text.setText("Set as Home");
             image.setImageResource(R.drawable.set_wallpaper);
-            Toast toast = new Toast(applyTask.choiceListener.dialogListener.trendHolder.trendPager.getApplicationContext());
+            Toast toast = new Toast(applyTask.choiceListener.dialogListener.trendHolder.pager.getApplicationContext());
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.setView(toastLayout);
             toast.show();
@@ -75,12 +76,12 @@ public final class HomeAdCallback2 extends k.c_2
         {
             throw new RuntimeException(e);
         }
-        applyTask.choiceListener.dialogListener.trendHolder.trendPager.loadInterstitialAd();
+        applyTask.choiceListener.dialogListener.trendHolder.pager.loadInterstitialAd();
     }
 
     @Override
-    public final void i()
+    public final void onAdShown()
     {
-        applyTask.choiceListener.dialogListener.trendHolder.trendPager.loadInterstitialAd();
+        applyTask.choiceListener.dialogListener.trendHolder.pager.loadInterstitialAd();
     }
 }

@@ -9,9 +9,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.IOException;
+import adcallback.FullScreenCallback;
 
 // Ad callback: sets the home wallpaper after the ad, or only reloads the ad.
-public final class HomeApplyAdCallback extends k.c_2 {
+public final class HomeApplyAdCallback extends FullScreenCallback {
     /**
      * The task that created this callback. The choice and the wallpaper index are reached through
      * it.
@@ -19,13 +20,13 @@ public final class HomeApplyAdCallback extends k.c_2 {
     public final HomeApplyTask applyTask;
 
     public HomeApplyAdCallback(HomeApplyTask applyTask) {
-        // Passes the value 2 to k.c_2 unchanged.
+        // Passes the value 2 to FullScreenCallback unchanged.
         super(2);
         this.applyTask = applyTask;
     }
 
     @Override
-    public void f() {
+    public void onAdDismissed() {
         try {
             // FLAG_SYSTEM changes only the home screen wallpaper. An index outside
             // Black.getWallpaperIds() throws IndexOutOfBoundsException here.
@@ -51,7 +52,7 @@ public final class HomeApplyAdCallback extends k.c_2 {
     }
 
     @Override
-    public void g() {
+    public void onAdFailedToShow() {
         try {
             applyTask.optionListener.choiceListener.wallpaperManager.setResource(Black.getWallpaperIds().get(applyTask.optionListener.choiceListener.wallpaperIndex), WallpaperManager.FLAG_SYSTEM);
             LayoutInflater inflater = applyTask.optionListener.choiceListener.pagerHolder.pager.getLayoutInflater();
@@ -72,7 +73,7 @@ public final class HomeApplyAdCallback extends k.c_2 {
     }
 
     @Override
-    public void i() {
+    public void onAdShown() {
         applyTask.optionListener.choiceListener.pagerHolder.pager.loadInterstitialAd();
     }
 }

@@ -8,13 +8,13 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import ads.AdCallback;
+import adcallback.FullScreenCallback;
 
 /**
  * Runs the home-screen apply once the interstitial finishes, whether it was dismissed or failed to
  * show, so the wallpaper is set either way.
  */
-public final class HomeApplyAdCallback2 extends AdCallback {
+public final class HomeApplyAdCallback2 extends FullScreenCallback {
     public final HomeApplyRunnable3 applyRunnable;
 
     public HomeApplyAdCallback2(final HomeApplyRunnable3 applyRunnable) {
@@ -73,7 +73,7 @@ public final class HomeApplyAdCallback2 extends AdCallback {
     }
 
     @Override
-    public final void onAdShowed() {
+    public final void onAdShown() {
         // Loads the next ad as soon as this one appears; the wallpaper itself is applied later, on
         // dismissal.
         this.applyRunnable.optionListener.choice.pagerHolder.pager.loadInterstitialAd();

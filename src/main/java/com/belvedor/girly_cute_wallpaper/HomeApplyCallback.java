@@ -9,14 +9,14 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import ads.AdCallback;
+import adcallback.FullScreenCallback;
 import app.screens.HomeFragment;
 
 /**
  * Completes a home-screen apply once the ad is dismissed or fails to show. Both paths apply the
  * wallpaper, so the user gets it either way.
  */
-public final class HomeApplyCallback extends AdCallback 
+public final class HomeApplyCallback extends FullScreenCallback 
 {
     public final HomeApplyRunnable2 homeApplyRunnable;
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.IOException;
+import interstitial.AdController;
 
     /**
      * Runs after the delay. It applies the wallpaper at once when interstitialAd is null, or hands
@@ -24,24 +25,24 @@ import java.io.IOException;
         public void run() {
             // Closed first so it never stays visible on either branch.
             choice.listener.pagerHolder.dialog.dismiss();
-            final p4.a_2 listener2 = choice.listener.pagerHolder.colorPager.interstitialAd;
+            final AdController listener2 = choice.listener.pagerHolder.pager.interstitialAd;
             if (listener2 != null) {
-                // The task is registered before e is called so that its callbacks are in place
+                // The task is registered before show is called so that its callbacks are in place
                 // when they fire.
-                listener2.c(new HomeApplyTask2(this));
-                choice.listener.pagerHolder.colorPager.interstitialAd.e(choice.listener.pagerHolder.colorPager);
+                listener2.setCallback(new HomeApplyTask2(this));
+                choice.listener.pagerHolder.pager.interstitialAd.show(choice.listener.pagerHolder.pager);
             } else {
                 try {
                     // Flag 1 is WallpaperManager.FLAG_SYSTEM, the home screen. An out-of-range
                     // wallpaperIndex throws IndexOutOfBoundsException here.
                     choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(choice.listener.wallpaperIndex), 1);
-                    LayoutInflater li = choice.listener.pagerHolder.colorPager.getLayoutInflater();
-                    View formatLayout = li.inflate(R.layout.wallpaper_toast, (ViewGroup) choice.listener.pagerHolder.colorPager.findViewById(R.id.toast_layout));
+                    LayoutInflater li = choice.listener.pagerHolder.pager.getLayoutInflater();
+                    View formatLayout = li.inflate(R.layout.wallpaper_toast, (ViewGroup) choice.listener.pagerHolder.pager.findViewById(R.id.toast_layout));
                     TextView text = formatLayout.findViewById(R.id.toasttext);
                     ImageView image = formatLayout.findViewById(R.id.toastimage);
                     text.setText("Set as Home");
                     image.setImageResource(R.drawable.set_wallpaper);
-                    Toast toast = new Toast(choice.listener.pagerHolder.colorPager.getApplicationContext());
+                    Toast toast = new Toast(choice.listener.pagerHolder.pager.getApplicationContext());
                     toast.setDuration(Toast.LENGTH_SHORT);
                     toast.setView(formatLayout);
                     toast.show();
@@ -52,7 +53,7 @@ import java.io.IOException;
                 }
                 // Reached only after a successful apply, to prepare interstitialAd for a later
                 // use.
-                choice.listener.pagerHolder.colorPager.loadInterstitialAd();
+                choice.listener.pagerHolder.pager.loadInterstitialAd();
             }
         }
     }

@@ -32,10 +32,10 @@ public final class HomeApplyRunnable2 implements Runnable
         {
             // The callback, not this method, applies the wallpaper on this branch, so nothing
             // after the if touches the wallpaper.
-            homeOption.setWallpaperListener.pagerHost.viewpager.interstitialAd.showRewarded(
+            homeOption.setWallpaperListener.pagerHost.viewpager.interstitialAd.setCallback(
                     new HomeApplyCallback(this)
             );
-            homeOption.setWallpaperListener.pagerHost.viewpager.interstitialAd.showInterstitial(
+            homeOption.setWallpaperListener.pagerHost.viewpager.interstitialAd.show(
                     homeOption.setWallpaperListener.pagerHost.viewpager
             );
 

@@ -24,11 +24,11 @@ public final class HomeApplyRunnable3 implements Runnable {
     public final void run() {
         // Dismissed before the ad shows so the spinner does not stay over the ad or the result
         // toast.
-        this.optionListener.choice.pagerHolder.progressDialog.dismiss();
+        this.optionListener.choice.pagerHolder.dialog.dismiss();
         if ( this.optionListener.choice.pagerHolder.pager.interstitialAd != null) {
                 // Callback must be set before show(), or the dismiss/fail paths would not apply
                 // the wallpaper.
-                this.optionListener.choice.pagerHolder.pager.interstitialAd.setAdCallback(new HomeApplyAdCallback2(this));
+                this.optionListener.choice.pagerHolder.pager.interstitialAd.setCallback(new HomeApplyAdCallback2(this));
                 this.optionListener.choice.pagerHolder.pager.interstitialAd.show(this.optionListener.choice.pagerHolder.pager);
             }else {
                 try {

@@ -8,12 +8,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.IOException;
+import adcallback.FullScreenCallback;
 
     /**
      * Callbacks handed to interstitialAd.c by HomeApplyRunnable. f and g both apply the home
      * wallpaper, while i only reloads.
      */
-    public final class HomeApplyTask2 extends k.c_2 {
+    public final class HomeApplyTask2 extends FullScreenCallback {
         public final HomeApplyRunnable runnable;
 
         public HomeApplyTask2(HomeApplyRunnable runnable) {
@@ -26,8 +27,8 @@ import java.io.IOException;
          * it was.
          */
         @Override
-        public void i() {
-            runnable.choice.listener.pagerHolder.colorPager.loadInterstitialAd();
+        public void onAdShown() {
+            runnable.choice.listener.pagerHolder.pager.loadInterstitialAd();
         }
 
         /**
@@ -35,18 +36,18 @@ import java.io.IOException;
          * the toast, then reload.
          */
         @Override
-        public void f() {
+        public void onAdDismissed() {
             try {
                 // Flag 1 targets only the home screen. The index is read when this runs, not when
                 // the task was built.
                 runnable.choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(runnable.choice.listener.wallpaperIndex), 1);
-                LayoutInflater li = runnable.choice.listener.pagerHolder.colorPager.getLayoutInflater();
-                View formatLayout = li.inflate(R.layout.wallpaper_toast, (ViewGroup) runnable.choice.listener.pagerHolder.colorPager.findViewById(R.id.toast_layout));
+                LayoutInflater li = runnable.choice.listener.pagerHolder.pager.getLayoutInflater();
+                View formatLayout = li.inflate(R.layout.wallpaper_toast, (ViewGroup) runnable.choice.listener.pagerHolder.pager.findViewById(R.id.toast_layout));
                 TextView text = formatLayout.findViewById(R.id.toasttext);
                 ImageView image = formatLayout.findViewById(R.id.toastimage);
                 text.setText("Set as Home");
                 image.setImageResource(R.drawable.set_wallpaper);
-                Toast toast = new Toast(runnable.choice.listener.pagerHolder.colorPager.getApplicationContext());
+                Toast toast = new Toast(runnable.choice.listener.pagerHolder.pager.getApplicationContext());
                 toast.setDuration(Toast.LENGTH_SHORT);
                 toast.setView(formatLayout);
                 toast.show();
@@ -55,25 +56,25 @@ import java.io.IOException;
                 // the reload below.
                 throw new RuntimeException(e);
             }
-            runnable.choice.listener.pagerHolder.colorPager.loadInterstitialAd();
+            runnable.choice.listener.pagerHolder.pager.loadInterstitialAd();
         }
 
         /**
          * Identical to f, so the wallpaper is applied whichever of the two callbacks runs.
          */
         @Override
-        public void g() {
+        public void onAdFailedToShow() {
             try {
                 // Flag 1 is the home screen. Calling both f and g would just set the same image
                 // twice.
                 runnable.choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(runnable.choice.listener.wallpaperIndex), 1);
-                LayoutInflater li = runnable.choice.listener.pagerHolder.colorPager.getLayoutInflater();
-                View formatLayout = li.inflate(R.layout.wallpaper_toast, (ViewGroup) runnable.choice.listener.pagerHolder.colorPager.findViewById(R.id.toast_layout));
+                LayoutInflater li = runnable.choice.listener.pagerHolder.pager.getLayoutInflater();
+                View formatLayout = li.inflate(R.layout.wallpaper_toast, (ViewGroup) runnable.choice.listener.pagerHolder.pager.findViewById(R.id.toast_layout));
                 TextView text = formatLayout.findViewById(R.id.toasttext);
                 ImageView image = formatLayout.findViewById(R.id.toastimage);
                 text.setText("Set as Home");
                 image.setImageResource(R.drawable.set_wallpaper);
-                Toast toast = new Toast(runnable.choice.listener.pagerHolder.colorPager.getApplicationContext());
+                Toast toast = new Toast(runnable.choice.listener.pagerHolder.pager.getApplicationContext());
                 toast.setDuration(Toast.LENGTH_SHORT);
                 toast.setView(formatLayout);
                 toast.show();
@@ -81,6 +82,6 @@ import java.io.IOException;
                 throw new RuntimeException(e);
             }
             // Runs only when setResource did not throw.
-            runnable.choice.listener.pagerHolder.colorPager.loadInterstitialAd();
+            runnable.choice.listener.pagerHolder.pager.loadInterstitialAd();
         }
     }

@@ -29,12 +29,12 @@ public final class HomeApplyTask3 implements Runnable
         // The progress dialog is dismissed on both paths, before any ad or wallpaper work.
         choiceListener.dialogListener.trendHolder.dialog.dismiss();
         // With an ad loaded, show it first; the callback applies the wallpaper afterwards
-        if (choiceListener.dialogListener.trendHolder.trendPager.interstitialAd != null)
+        if (choiceListener.dialogListener.trendHolder.pager.interstitialAd != null)
         {
             // The callback takes over applying the wallpaper, showing the toast and reloading.
             // Returning here stops that work from running twice.
-            choiceListener.dialogListener.trendHolder.trendPager.interstitialAd.c(new HomeAdCallback2(this));
-            choiceListener.dialogListener.trendHolder.trendPager.interstitialAd.e(choiceListener.dialogListener.trendHolder.trendPager);
+            choiceListener.dialogListener.trendHolder.pager.interstitialAd.setCallback(new HomeAdCallback2(this));
+            choiceListener.dialogListener.trendHolder.pager.interstitialAd.show(choiceListener.dialogListener.trendHolder.pager);
             return;
         }
         try
@@ -42,16 +42,16 @@ public final class HomeApplyTask3 implements Runnable
             // imageIndex is a position in WallpaperIdList. An index outside the list throws before
             // anything is set.
             choiceListener.dialogListener.wallpaperManager.setResource(
-                    ((Integer) WallpaperIdList.getIds().get(choiceListener.dialogListener.imageIndex)).intValue(), WallpaperManager.FLAG_SYSTEM);
+                    ((Integer) WallpaperIdList.getWallpaperIds().get(choiceListener.dialogListener.imageIndex)).intValue(), WallpaperManager.FLAG_SYSTEM);
             // The toast layout is inflated under the activity's toast_layout view, if one exists,
             // and shows the confirmation text and icon.
-            final View toastLayout = choiceListener.dialogListener.trendHolder.trendPager.getLayoutInflater().inflate(R.layout.wallpaper_toast,
-                    choiceListener.dialogListener.trendHolder.trendPager.findViewById(R.id.toast_layout));
+            final View toastLayout = choiceListener.dialogListener.trendHolder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast,
+                    choiceListener.dialogListener.trendHolder.pager.findViewById(R.id.toast_layout));
             final TextView text = toastLayout.findViewById(R.id.toasttext);
             final ImageView image = toastLayout.findViewById(R.id.toastimage);
             text.setText("Set as Home");
             image.setImageResource(R.drawable.set_wallpaper);
-            Toast toast = new Toast(choiceListener.dialogListener.trendHolder.trendPager.getApplicationContext());
+            Toast toast = new Toast(choiceListener.dialogListener.trendHolder.pager.getApplicationContext());
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.setView(toastLayout);
             toast.show();
@@ -62,6 +62,6 @@ public final class HomeApplyTask3 implements Runnable
             throw new RuntimeException(e);
         }
         // Another ad is requested only after a successful set without an ad.
-        choiceListener.dialogListener.trendHolder.trendPager.loadInterstitialAd();
+        choiceListener.dialogListener.trendHolder.pager.loadInterstitialAd();
     }
 }

@@ -21,7 +21,7 @@ import android.view.View;
             listener.pagerHolder.dialog.show();
             // The one-second delay gives pagerHolder.dialog time to appear before the blocking
             // setResource call runs on the handler's thread.
-            listener.pagerHolder.colorPager.handler.postDelayed(new HomeApplyRunnable(this), 1000);
+            listener.pagerHolder.pager.handler.postDelayed(new HomeApplyRunnable(this), 1000);
             dialog.dismiss();
         }
     }

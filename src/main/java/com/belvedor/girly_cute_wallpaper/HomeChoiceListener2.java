@@ -25,7 +25,7 @@ public final class HomeChoiceListener2 implements View.OnClickListener
         dialogListener.trendHolder.dialog.show();
         // The one-second delay lets the progress dialog appear before the main thread is blocked
         // setting the wallpaper.
-        dialogListener.trendHolder.trendPager.handler.postDelayed(new HomeApplyTask3(this), 1000);
+        dialogListener.trendHolder.pager.handler.postDelayed(new HomeApplyTask3(this), 1000);
         // The choice dialog closes right away; the holder's dialog stays up until the task runs.
         dialog.dismiss();
     }

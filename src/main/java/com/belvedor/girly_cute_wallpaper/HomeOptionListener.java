@@ -19,7 +19,7 @@ public final class HomeOptionListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The progress dialog is shown first; the delayed setter dismisses it one second later
         // (1000 ms).
-        choice.pagerHolder.pagerDialog.show();
+        choice.pagerHolder.dialog.show();
         choice.pagerHolder.pager.handler.postDelayed(new HomeDelayedSetter(this), 1000);
         dialog.dismiss();
     }

@@ -18,7 +18,7 @@ public final class HomeOptionListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The loading dialog stays up until HomeApplyTask dismisses it, about one second later.
-        choiceListener.pagerHolder.loadingDialog.show();
+        choiceListener.pagerHolder.dialog.show();
         choiceListener.pagerHolder.pager.handler.postDelayed(new HomeApplyTask(this), 1000L);
         // Dismissing here does not cancel the posted task. The task runs even though the dialog is
         // gone.

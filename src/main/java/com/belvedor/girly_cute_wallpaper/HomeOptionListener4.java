@@ -18,7 +18,7 @@ public final class HomeOptionListener4 implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        this.choice.pagerHolder.progressDialog.show();
+        this.choice.pagerHolder.dialog.show();
         // The 1000 ms delay keeps the progress dialog visible briefly before HomeApplyRunnable3
         // runs on the pager's handler.
         this.choice.pagerHolder.pager.handler.postDelayed(new HomeApplyRunnable3(this), 1000L);

@@ -4,11 +4,12 @@ import android.app.WallpaperManager;
 import android.widget.Toast;
 
 import java.io.IOException;
+import adcallback.FullScreenCallback;
 
 /**
  * Applies the home wallpaper after the interstitial finishes, whichever way it ends.
  */
-public final class HomeWallpaperAdCallback extends k.c_2{
+public final class HomeWallpaperAdCallback extends FullScreenCallback{
 
 
     public final HomeWallpaperRunnable runnable;
@@ -18,7 +19,7 @@ public final class HomeWallpaperAdCallback extends k.c_2{
     }
 
     @Override
-    public final void f() {
+    public final void onAdDismissed() {
         try {
             runnable.optionListener.wallpaperOptionsListener.wallpaperManager.setResource(runnable.optionListener.wallpaperOptionsListener.imageResId, WallpaperManager.FLAG_SYSTEM);
             Toast.makeText(runnable.optionListener.wallpaperOptionsListener.activity, "Home Wallpaper Set", Toast.LENGTH_SHORT).show();
@@ -30,7 +31,7 @@ public final class HomeWallpaperAdCallback extends k.c_2{
     }
 
     @Override
-    public final void g() {
+    public final void onAdFailedToShow() {
         try {
             runnable.optionListener.wallpaperOptionsListener.wallpaperManager.setResource(runnable.optionListener.wallpaperOptionsListener.imageResId, WallpaperManager.FLAG_SYSTEM);
             Toast.makeText(runnable.optionListener.wallpaperOptionsListener.activity, "Home Wallpaper Set", Toast.LENGTH_SHORT).show();
@@ -41,7 +42,7 @@ public final class HomeWallpaperAdCallback extends k.c_2{
     }
 
     @Override
-    public final void i() {
+    public final void onAdShown() {
         runnable.optionListener.wallpaperOptionsListener.activity.loadInterstitialAd();
     }
 

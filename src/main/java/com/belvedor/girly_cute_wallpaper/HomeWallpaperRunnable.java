@@ -25,8 +25,8 @@ public final class HomeWallpaperRunnable implements Runnable {
         if (optionListener.wallpaperOptionsListener.activity.interstitialAd != null) {
             // The callback is registered before show so its dismiss and failure hooks apply the
             // wallpaper.
-            optionListener.wallpaperOptionsListener.activity.interstitialAd.c(new HomeWallpaperAdCallback(this));
-            optionListener.wallpaperOptionsListener.activity.interstitialAd.e(optionListener.wallpaperOptionsListener.activity);
+            optionListener.wallpaperOptionsListener.activity.interstitialAd.setCallback(new HomeWallpaperAdCallback(this));
+            optionListener.wallpaperOptionsListener.activity.interstitialAd.show(optionListener.wallpaperOptionsListener.activity);
         } else {
             try {
                 optionListener.wallpaperOptionsListener.wallpaperManager.setResource(optionListener.wallpaperOptionsListener.imageResId, WallpaperManager.FLAG_SYSTEM);

@@ -30,12 +30,19 @@ import java.io.OutputStream;
 import java.util.Objects;
 
 import app.screens.LoadingDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import interstitial.AdController;
+import interstitial.AdLoadListener;
+import ads.AdParams;
+import ads.LoadError;
 
 /**
  * Fullscreen viewer for one bundled drawable, identified by the "imageResId" extra, with save,
  * share and set-wallpaper actions.
  */
-public class ImageFullscreenActivity extends f.d_2 {
+public class ImageFullscreenActivity extends AppCompatActivity {
 
     public ImageView imageView, setViewsButton, downloadButton, shareButton;
     public static final int NO_RESOURCE = 0;
@@ -47,29 +54,29 @@ public class ImageFullscreenActivity extends f.d_2 {
 
 
     /*_______________________________________AD CODE________________________________________________*/
-    public p4.a_2 interstitialAd;
+    public AdController interstitialAd;
 
     /**
      * Starts loading an interstitial; the field is set only when loading succeeds and cleared on
      * failure, so callers test it for null before showing.
      */
     public final void loadInterstitialAd() {
-        d4.f_2 adRequest = new d4.f_2(new d4.f_2.a_2());
-        p4.a_2.b(
+        AdParams adRequest = new AdParams(new AdParams.Builder());
+        AdController.load(
                 this,
                 getString(R.string.inter_ad),
                 adRequest,
-                new p4.b_2() {
+                new AdLoadListener() {
                     @Override
-                    public final void c(Object interstitialAd) {
-                        p4.a_2 controller = (p4.a_2) interstitialAd;
+                    public final void onLoaded(Object interstitialAd) {
+                        AdController controller = (AdController) interstitialAd;
                         // Storing the loaded ad makes the next wallpaper action show it before
                         // applying the wallpaper.
                         ImageFullscreenActivity.this.interstitialAd = controller;
                     }
 
                     @Override
-                    public final void b(d4.j_2 loadAdError) {
+                    public final void onFailed(LoadError loadAdError) {
                         // Clearing the field on failure makes the wallpaper runnables apply the
                         // wallpaper directly.
                         ImageFullscreenActivity.this.interstitialAd = null;
@@ -117,8 +124,8 @@ public class ImageFullscreenActivity extends f.d_2 {
                 // Below Android 13 the write-storage permission is requested first; the click that
                 // triggers the request saves nothing, so the user must tap again after granting.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                    if (b0.a_2.a(ImageFullscreenActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        a0.a_2.c(ImageFullscreenActivity.this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
+                    if (ContextCompat.checkSelfPermission(ImageFullscreenActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(ImageFullscreenActivity.this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
                     } else {
                         // A missing extra leaves resourceId as NO_RESOURCE, and decoding that
                         // yields no bitmap, so the save steps below expect a valid id.
@@ -204,7 +211,7 @@ public class ImageFullscreenActivity extends f.d_2 {
                     fileOutputStream.close();
                     // If writing fails, URI stays null and the chooser still opens with an empty
                     // stream extra.
-                    URI = FileProvider.b(Objects.requireNonNull(context.getApplicationContext()),fileOut);
+                    URI = FileProvider.getUriForFile(Objects.requireNonNull(context.getApplicationContext()), "com.belvedor.girly_cute_wallpaper.provider", fileOut);
                 }catch (IOException e){
                     Log.d("TAG","Exception"+e.getMessage());
                 }

@@ -7,23 +7,24 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.IOException;
+import adcallback.FullScreenCallback;
 
 /**
- * Ad callback for the lock-screen choice; every outcome ends in finishSetWallpaper so the pager is
+ * Ad callback for the lock-screen choice; every outcome ends in loadInterstitialAd so the pager is
  * always released.
  */
-public final class LockAdCallback extends k.c_2 {
+public final class LockAdCallback extends FullScreenCallback {
     public final LockDelayedSetter delayedSetter;
 
     public LockAdCallback(LockDelayedSetter delayedSetter) {
-        // The constructor argument 2 is passed to k.c_2 unchanged, matching the home and both
+        // The constructor argument 2 is passed to FullScreenCallback unchanged, matching the home and both
         // callbacks.
         super(2);
         this.delayedSetter = delayedSetter;
     }
 
     @Override
-    public final void f() {
+    public final void onAdDismissed() {
         try {
             // Flag 2 targets the lock screen (WallpaperManager.FLAG_LOCK); the index is the
             // position captured when the pager item was clicked.
@@ -40,16 +41,16 @@ public final class LockAdCallback extends k.c_2 {
             toast.setView(toastLayout);
             toast.show();
         } catch (IOException e) {
-            // An IOException from setResource is rethrown unchecked, so finishSetWallpaper below
+            // An IOException from setResource is rethrown unchecked, so loadInterstitialAd below
             // is skipped on that failure.
             throw new RuntimeException(e);
         }
-        delayedSetter.optionListener.choice.pagerHolder.pager.finishSetWallpaper();
+        delayedSetter.optionListener.choice.pagerHolder.pager.loadInterstitialAd();
     }
 
     @Override
-    public final void g() {
-        // Same work as f(): both callbacks apply the wallpaper and show the lock toast.
+    public final void onAdFailedToShow() {
+        // Same work as onAdDismissed(): both callbacks apply the wallpaper and show the lock toast.
         try {
             delayedSetter.optionListener.choice.wallpaperManager.setResource(Abstract.getWallpaperResources().get(delayedSetter.optionListener.choice.position), 2);
             View toastLayout = delayedSetter.optionListener.choice.pagerHolder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, (ViewGroup) delayedSetter.optionListener.choice.pagerHolder.pager.findViewById(R.id.toast_layout));
@@ -64,12 +65,12 @@ public final class LockAdCallback extends k.c_2 {
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
-        delayedSetter.optionListener.choice.pagerHolder.pager.finishSetWallpaper();
+        delayedSetter.optionListener.choice.pagerHolder.pager.loadInterstitialAd();
     }
 
     @Override
-    public final void i() {
+    public final void onAdShown() {
         // This path does not set the wallpaper, only finishes the flow.
-        delayedSetter.optionListener.choice.pagerHolder.pager.finishSetWallpaper();
+        delayedSetter.optionListener.choice.pagerHolder.pager.loadInterstitialAd();
     }
 }

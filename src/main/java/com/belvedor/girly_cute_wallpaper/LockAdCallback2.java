@@ -9,11 +9,12 @@ import android.widget.Toast;
 import app.screens.WallpaperIdList;
 
 import java.io.IOException;
+import adcallback.FullScreenCallback;
 
 /**
  * Ad callback for the lock-screen path. It reaches the index and manager through the task.
  */
-public final class LockAdCallback2 extends k.c_2
+public final class LockAdCallback2 extends FullScreenCallback
 {
     public final LockApplyTask3 applyTask;
 
@@ -25,19 +26,19 @@ public final class LockAdCallback2 extends k.c_2
     }
 
     @Override
-    public final void f()
+    public final void onAdDismissed()
     {
         try
         {
             applyTask.choiceListener.dialogListener.wallpaperManager.setResource(
-                    ((Integer) WallpaperIdList.getIds().get(applyTask.choiceListener.dialogListener.imageIndex)).intValue(), WallpaperManager.FLAG_LOCK);
-            final View toastLayout = applyTask.choiceListener.dialogListener.trendHolder.trendPager.getLayoutInflater().inflate(R.layout.wallpaper_toast,
-                    applyTask.choiceListener.dialogListener.trendHolder.trendPager.findViewById(R.id.toast_layout));
+                    ((Integer) WallpaperIdList.getWallpaperIds().get(applyTask.choiceListener.dialogListener.imageIndex)).intValue(), WallpaperManager.FLAG_LOCK);
+            final View toastLayout = applyTask.choiceListener.dialogListener.trendHolder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast,
+                    applyTask.choiceListener.dialogListener.trendHolder.pager.findViewById(R.id.toast_layout));
             final TextView text = toastLayout.findViewById(R.id.toasttext);
             final ImageView image = toastLayout.findViewById(R.id.toastimage);
             text.setText("Set as Lock");
             image.setImageResource(R.drawable.set_wallpaper);
-            Toast toast = new Toast(applyTask.choiceListener.dialogListener.trendHolder.trendPager.getApplicationContext());
+            Toast toast = new Toast(applyTask.choiceListener.dialogListener.trendHolder.pager.getApplicationContext());
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.setView(toastLayout);
             toast.show();
@@ -48,23 +49,23 @@ public final class LockAdCallback2 extends k.c_2
             throw new RuntimeException(e);
         }
         // A new ad is requested after the set, so the next choice can show one.
-        applyTask.choiceListener.dialogListener.trendHolder.trendPager.loadInterstitialAd();
+        applyTask.choiceListener.dialogListener.trendHolder.pager.loadInterstitialAd();
     }
 
     @Override
-    public final void g()
+    public final void onAdFailedToShow()
     {
         try
         {
             applyTask.choiceListener.dialogListener.wallpaperManager.setResource(
-                    ((Integer) WallpaperIdList.getIds().get(applyTask.choiceListener.dialogListener.imageIndex)).intValue(), WallpaperManager.FLAG_LOCK);
-            final View toastLayout = applyTask.choiceListener.dialogListener.trendHolder.trendPager.getLayoutInflater().inflate(R.layout.wallpaper_toast,
-                    applyTask.choiceListener.dialogListener.trendHolder.trendPager.findViewById(R.id.toast_layout));
+                    ((Integer) WallpaperIdList.getWallpaperIds().get(applyTask.choiceListener.dialogListener.imageIndex)).intValue(), WallpaperManager.FLAG_LOCK);
+            final View toastLayout = applyTask.choiceListener.dialogListener.trendHolder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast,
+                    applyTask.choiceListener.dialogListener.trendHolder.pager.findViewById(R.id.toast_layout));
             final TextView text = toastLayout.findViewById(R.id.toasttext);
             final ImageView image = toastLayout.findViewById(R.id.toastimage);
             text.setText("Set as Lock");
             image.setImageResource(R.drawable.set_wallpaper);
-            Toast toast = new Toast(applyTask.choiceListener.dialogListener.trendHolder.trendPager.getApplicationContext());
+            Toast toast = new Toast(applyTask.choiceListener.dialogListener.trendHolder.pager.getApplicationContext());
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.setView(toastLayout);
             toast.show();
@@ -73,12 +74,12 @@ public final class LockAdCallback2 extends k.c_2
         {
             throw new RuntimeException(e);
         }
-        applyTask.choiceListener.dialogListener.trendHolder.trendPager.loadInterstitialAd();
+        applyTask.choiceListener.dialogListener.trendHolder.pager.loadInterstitialAd();
     }
 
     @Override
-    public final void i()
+    public final void onAdShown()
     {
-        applyTask.choiceListener.dialogListener.trendHolder.trendPager.loadInterstitialAd();
+        applyTask.choiceListener.dialogListener.trendHolder.pager.loadInterstitialAd();
     }
 }

@@ -8,13 +8,13 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import ads.AdCallback;
+import adcallback.FullScreenCallback;
 
 /**
  * Lock-screen counterpart of HomeApplyAdCallback; applies the photo once the ad is dismissed or
  * fails to show.
  */
-public final class LockApplyAdCallback2 extends AdCallback {
+public final class LockApplyAdCallback2 extends FullScreenCallback {
     public final LockApplyRunnable3 applyRunnable;
 
     public LockApplyAdCallback2(final LockApplyRunnable3 applyRunnable) {
@@ -73,7 +73,7 @@ public final class LockApplyAdCallback2 extends AdCallback {
     }
 
     @Override
-    public final void onAdShowed() {
+    public final void onAdShown() {
         // Starts loading the next ad when this one appears; applying waits for dismissal.
         this.applyRunnable.optionListener.choice.pagerHolder.pager.loadInterstitialAd();
     }

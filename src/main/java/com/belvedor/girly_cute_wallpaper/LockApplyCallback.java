@@ -9,14 +9,14 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import ads.AdCallback;
+import adcallback.FullScreenCallback;
 import app.screens.HomeFragment;
 
 /**
  * Completes a lock-screen apply once the ad is dismissed or fails to show. Both paths set the
  * wallpaper so the user always receives it.
  */
-public final class LockApplyCallback extends AdCallback 
+public final class LockApplyCallback extends FullScreenCallback 
 {
     public final LockApplyRunnable2 lockApplyRunnable;
 

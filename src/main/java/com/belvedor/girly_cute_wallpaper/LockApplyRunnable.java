@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.IOException;
+import interstitial.AdController;
 
     /**
      * Delayed apply for the lock screen. It defers to LockApplyTask2 when interstitialAd is
@@ -24,23 +25,23 @@ import java.io.IOException;
         public void run() {
             // Dismissed before branching so the progress dialog closes on both paths.
             choice.listener.pagerHolder.dialog.dismiss();
-            final p4.a_2 listener2 = choice.listener.pagerHolder.colorPager.interstitialAd;
+            final AdController listener2 = choice.listener.pagerHolder.pager.interstitialAd;
             if (listener2 != null) {
-                // Callbacks are attached before e is invoked so that none of them are missed.
-                listener2.c(new LockApplyTask2(this));
-                choice.listener.pagerHolder.colorPager.interstitialAd.e(choice.listener.pagerHolder.colorPager);
+                // Callbacks are attached before show is invoked so that none of them are missed.
+                listener2.setCallback(new LockApplyTask2(this));
+                choice.listener.pagerHolder.pager.interstitialAd.show(choice.listener.pagerHolder.pager);
             } else {
                 try {
                     // Flag 2 is WallpaperManager.FLAG_LOCK. An index outside the list bounds
                     // throws IndexOutOfBoundsException.
                     choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(choice.listener.wallpaperIndex), 2);
-                    LayoutInflater li = choice.listener.pagerHolder.colorPager.getLayoutInflater();
-                    View formatLayout = li.inflate(R.layout.wallpaper_toast, (ViewGroup) choice.listener.pagerHolder.colorPager.findViewById(R.id.toast_layout));
+                    LayoutInflater li = choice.listener.pagerHolder.pager.getLayoutInflater();
+                    View formatLayout = li.inflate(R.layout.wallpaper_toast, (ViewGroup) choice.listener.pagerHolder.pager.findViewById(R.id.toast_layout));
                     TextView text = formatLayout.findViewById(R.id.toasttext);
                     ImageView image = formatLayout.findViewById(R.id.toastimage);
                     text.setText("Set as Lock");
                     image.setImageResource(R.drawable.set_wallpaper);
-                    Toast toast = new Toast(choice.listener.pagerHolder.colorPager.getApplicationContext());
+                    Toast toast = new Toast(choice.listener.pagerHolder.pager.getApplicationContext());
                     toast.setDuration(Toast.LENGTH_SHORT);
                     toast.setView(formatLayout);
                     toast.show();
@@ -50,7 +51,7 @@ import java.io.IOException;
                     throw new RuntimeException(e);
                 }
                 // Only reached after the lock wallpaper was written and the toast shown.
-                choice.listener.pagerHolder.colorPager.loadInterstitialAd();
+                choice.listener.pagerHolder.pager.loadInterstitialAd();
             }
         }
     }

@@ -32,11 +32,11 @@ public final class LockApplyRunnable2 implements Runnable
         if (lockOption.setWallpaperListener.pagerHost.viewpager.interstitialAd != null) {
 
             // The callback applies the wallpaper on this branch. This method does not set it here.
-            lockOption.setWallpaperListener.pagerHost.viewpager.interstitialAd.showRewarded(
+            lockOption.setWallpaperListener.pagerHost.viewpager.interstitialAd.setCallback(
                     new LockApplyCallback(this)
             );
 
-            lockOption.setWallpaperListener.pagerHost.viewpager.interstitialAd.showInterstitial(
+            lockOption.setWallpaperListener.pagerHost.viewpager.interstitialAd.show(
                     lockOption.setWallpaperListener.pagerHost.viewpager
             );
 

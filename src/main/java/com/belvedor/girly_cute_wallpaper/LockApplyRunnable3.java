@@ -23,11 +23,11 @@ public final class LockApplyRunnable3 implements Runnable {
     @Override
     public final void run() {
         // Dismissed first so nothing sits over the ad or toast.
-        this.optionListener.choice.pagerHolder.progressDialog.dismiss();
+        this.optionListener.choice.pagerHolder.dialog.dismiss();
         if ( this.optionListener.choice.pagerHolder.pager.interstitialAd != null) {
             // Callback is attached before show() so the dismiss and fail paths both apply the lock
             // wallpaper.
-            this.optionListener.choice.pagerHolder.pager.interstitialAd.setAdCallback(new LockApplyAdCallback2(this));
+            this.optionListener.choice.pagerHolder.pager.interstitialAd.setCallback(new LockApplyAdCallback2(this));
             this.optionListener.choice.pagerHolder.pager.interstitialAd.show(this.optionListener.choice.pagerHolder.pager);
         }else {
             try {

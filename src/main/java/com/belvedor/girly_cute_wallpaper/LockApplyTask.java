@@ -25,12 +25,12 @@ public final class LockApplyTask implements Runnable {
     public void run() {
         // This runs first on both paths, so the spinner never stays open while the ad path is
         // taken.
-        optionListener.choiceListener.pagerHolder.loadingDialog.dismiss();
+        optionListener.choiceListener.pagerHolder.dialog.dismiss();
         // With an ad, the wallpaper is set only from LockApplyAdCallback. Without one, it is set
         // right away here.
         if (optionListener.choiceListener.pagerHolder.pager.interstitialAd != null) {
-            optionListener.choiceListener.pagerHolder.pager.interstitialAd.c(new LockApplyAdCallback(this));
-            optionListener.choiceListener.pagerHolder.pager.interstitialAd.e(optionListener.choiceListener.pagerHolder.pager);
+            optionListener.choiceListener.pagerHolder.pager.interstitialAd.setCallback(new LockApplyAdCallback(this));
+            optionListener.choiceListener.pagerHolder.pager.interstitialAd.show(optionListener.choiceListener.pagerHolder.pager);
         } else {
             try {
                 // FLAG_LOCK changes only the lock screen. An IOException is rethrown unchecked and

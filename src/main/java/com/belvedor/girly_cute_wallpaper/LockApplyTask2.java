@@ -8,12 +8,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.IOException;
+import adcallback.FullScreenCallback;
 
     /**
      * Callbacks passed to interstitialAd.c by LockApplyRunnable. f and g apply the lock wallpaper,
      * while i only reloads.
      */
-    public final class LockApplyTask2 extends k.c_2 {
+    public final class LockApplyTask2 extends FullScreenCallback {
         public final LockApplyRunnable runnable;
 
         public LockApplyTask2(LockApplyRunnable runnable) {
@@ -25,8 +26,8 @@ import java.io.IOException;
          * Leaves the lock screen unchanged and only triggers a reload.
          */
         @Override
-        public void i() {
-            runnable.choice.listener.pagerHolder.colorPager.loadInterstitialAd();
+        public void onAdShown() {
+            runnable.choice.listener.pagerHolder.pager.loadInterstitialAd();
         }
 
         /**
@@ -34,18 +35,18 @@ import java.io.IOException;
          * reload.
          */
         @Override
-        public void f() {
+        public void onAdDismissed() {
             try {
                 // Flag 2 targets only the lock screen. wallpaperIndex must be within the size of
                 // Colorful.getPhotoIds().
                 runnable.choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(runnable.choice.listener.wallpaperIndex), 2);
-                LayoutInflater li = runnable.choice.listener.pagerHolder.colorPager.getLayoutInflater();
-                View formatLayout = li.inflate(R.layout.wallpaper_toast, (ViewGroup) runnable.choice.listener.pagerHolder.colorPager.findViewById(R.id.toast_layout));
+                LayoutInflater li = runnable.choice.listener.pagerHolder.pager.getLayoutInflater();
+                View formatLayout = li.inflate(R.layout.wallpaper_toast, (ViewGroup) runnable.choice.listener.pagerHolder.pager.findViewById(R.id.toast_layout));
                 TextView text = formatLayout.findViewById(R.id.toasttext);
                 ImageView image = formatLayout.findViewById(R.id.toastimage);
                 text.setText("Set as Lock");
                 image.setImageResource(R.drawable.set_wallpaper);
-                Toast toast = new Toast(runnable.choice.listener.pagerHolder.colorPager.getApplicationContext());
+                Toast toast = new Toast(runnable.choice.listener.pagerHolder.pager.getApplicationContext());
                 toast.setDuration(Toast.LENGTH_SHORT);
                 toast.setView(formatLayout);
                 toast.show();
@@ -53,24 +54,24 @@ import java.io.IOException;
                 // The unchecked rethrow aborts the callback, so the reload below does not happen.
                 throw new RuntimeException(e);
             }
-            runnable.choice.listener.pagerHolder.colorPager.loadInterstitialAd();
+            runnable.choice.listener.pagerHolder.pager.loadInterstitialAd();
         }
 
         /**
          * Same body as f, so either callback completes the lock-screen apply.
          */
         @Override
-        public void g() {
+        public void onAdFailedToShow() {
             try {
                 // Flag 2 is the lock screen. Running f and g both repeats an identical write.
                 runnable.choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(runnable.choice.listener.wallpaperIndex), 2);
-                LayoutInflater li = runnable.choice.listener.pagerHolder.colorPager.getLayoutInflater();
-                View formatLayout = li.inflate(R.layout.wallpaper_toast, (ViewGroup) runnable.choice.listener.pagerHolder.colorPager.findViewById(R.id.toast_layout));
+                LayoutInflater li = runnable.choice.listener.pagerHolder.pager.getLayoutInflater();
+                View formatLayout = li.inflate(R.layout.wallpaper_toast, (ViewGroup) runnable.choice.listener.pagerHolder.pager.findViewById(R.id.toast_layout));
                 TextView text = formatLayout.findViewById(R.id.toasttext);
                 ImageView image = formatLayout.findViewById(R.id.toastimage);
                 text.setText("Set as Lock");
                 image.setImageResource(R.drawable.set_wallpaper);
-                Toast toast = new Toast(runnable.choice.listener.pagerHolder.colorPager.getApplicationContext());
+                Toast toast = new Toast(runnable.choice.listener.pagerHolder.pager.getApplicationContext());
                 toast.setDuration(Toast.LENGTH_SHORT);
                 toast.setView(formatLayout);
                 toast.show();
@@ -78,6 +79,6 @@ import java.io.IOException;
                 throw new RuntimeException(e);
             }
             // Skipped whenever setResource throws.
-            runnable.choice.listener.pagerHolder.colorPager.loadInterstitialAd();
+            runnable.choice.listener.pagerHolder.pager.loadInterstitialAd();
         }
     }

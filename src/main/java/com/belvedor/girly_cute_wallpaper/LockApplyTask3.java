@@ -28,25 +28,25 @@ public final class LockApplyTask3 implements Runnable
         // The progress dialog is dismissed before branching, so neither path leaves it open.
         choiceListener.dialogListener.trendHolder.dialog.dismiss();
         // With an ad loaded, show it first; the callback applies the wallpaper afterwards
-        if (choiceListener.dialogListener.trendHolder.trendPager.interstitialAd != null)
+        if (choiceListener.dialogListener.trendHolder.pager.interstitialAd != null)
         {
             // From this point the callback owns the wallpaper step. The return below keeps this
             // method from also applying it.
-            choiceListener.dialogListener.trendHolder.trendPager.interstitialAd.c(new LockAdCallback2(this));
-            choiceListener.dialogListener.trendHolder.trendPager.interstitialAd.e(choiceListener.dialogListener.trendHolder.trendPager);
+            choiceListener.dialogListener.trendHolder.pager.interstitialAd.setCallback(new LockAdCallback2(this));
+            choiceListener.dialogListener.trendHolder.pager.interstitialAd.show(choiceListener.dialogListener.trendHolder.pager);
             return;
         }
         try
         {
             // FLAG_LOCK changes only the lock screen. The index must lie within WallpaperIdList.
-            choiceListener.dialogListener.wallpaperManager.setResource(((Integer) WallpaperIdList.getIds().get(choiceListener.dialogListener.imageIndex)).intValue(), WallpaperManager.FLAG_LOCK);
-            final View toastLayout = choiceListener.dialogListener.trendHolder.trendPager.getLayoutInflater().inflate(R.layout.wallpaper_toast,
-                    choiceListener.dialogListener.trendHolder.trendPager.findViewById(R.id.toast_layout));
+            choiceListener.dialogListener.wallpaperManager.setResource(((Integer) WallpaperIdList.getWallpaperIds().get(choiceListener.dialogListener.imageIndex)).intValue(), WallpaperManager.FLAG_LOCK);
+            final View toastLayout = choiceListener.dialogListener.trendHolder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast,
+                    choiceListener.dialogListener.trendHolder.pager.findViewById(R.id.toast_layout));
             final TextView toasttext = toastLayout.findViewById(R.id.toasttext);
             final ImageView toastimage = toastLayout.findViewById(R.id.toastimage);
             toasttext.setText("Set as Lock");
             toastimage.setImageResource(R.drawable.set_wallpaper);
-            Toast toast = new Toast(choiceListener.dialogListener.trendHolder.trendPager.getApplicationContext());
+            Toast toast = new Toast(choiceListener.dialogListener.trendHolder.pager.getApplicationContext());
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.setView(toastLayout);
             toast.show();
@@ -58,6 +58,6 @@ public final class LockApplyTask3 implements Runnable
             throw new RuntimeException(e);
         }
         // Another ad is loaded only on success.
-        choiceListener.dialogListener.trendHolder.trendPager.loadInterstitialAd();
+        choiceListener.dialogListener.trendHolder.pager.loadInterstitialAd();
     }
 }

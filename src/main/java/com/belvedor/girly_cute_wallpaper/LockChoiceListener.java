@@ -20,7 +20,7 @@ import android.view.View;
             listener.pagerHolder.dialog.show();
             // The one-second delay lets pagerHolder.dialog render before the blocking wallpaper
             // write starts.
-            listener.pagerHolder.colorPager.handler.postDelayed(new LockApplyRunnable(this), 1000);
+            listener.pagerHolder.pager.handler.postDelayed(new LockApplyRunnable(this), 1000);
             dialog.dismiss();
         }
     }

@@ -23,7 +23,7 @@ public final class LockChoiceListener2 implements View.OnClickListener
         dialogListener.trendHolder.dialog.show();
         // The delay lets the progress dialog draw before the blocking wallpaper call runs on the
         // handler's thread.
-        dialogListener.trendHolder.trendPager.handler.postDelayed(new LockApplyTask3(this), 1000L);
+        dialogListener.trendHolder.pager.handler.postDelayed(new LockApplyTask3(this), 1000L);
         // Dismissing here closes only the choice dialog, not the progress dialog.
         dialog.dismiss();
     }

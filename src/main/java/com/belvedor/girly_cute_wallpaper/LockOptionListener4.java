@@ -18,7 +18,7 @@ public final class LockOptionListener4 implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        this.choice.pagerHolder.progressDialog.show();
+        this.choice.pagerHolder.dialog.show();
         // Waits 1000 ms, showing the progress dialog, before LockApplyRunnable3 runs on the pager's
         // handler.
         this.choice.pagerHolder.pager.handler.postDelayed(new LockApplyRunnable3(this), 1000L);

@@ -23,8 +23,8 @@ public final class LockWallpaperRunnable implements Runnable{
 
         if (optionListener.wallpaperOptionsListener.activity.interstitialAd != null) {
             // Registered before show so the callback sets the lock wallpaper when the ad ends.
-            optionListener.wallpaperOptionsListener.activity.interstitialAd.c(new LockWallpaperAdCallback(this));
-            optionListener.wallpaperOptionsListener.activity.interstitialAd.e(optionListener.wallpaperOptionsListener.activity);
+            optionListener.wallpaperOptionsListener.activity.interstitialAd.setCallback(new LockWallpaperAdCallback(this));
+            optionListener.wallpaperOptionsListener.activity.interstitialAd.show(optionListener.wallpaperOptionsListener.activity);
         } else {
             try {
                 optionListener.wallpaperOptionsListener.wallpaperManager.setResource(optionListener.wallpaperOptionsListener.imageResId, WallpaperManager.FLAG_LOCK);

@@ -18,21 +18,28 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import app.callbacks.ConsentCallback;
+import app.screens.AboutFragment;
 import app.screens.BottomNavPageListener;
+import app.screens.FavouriteFragment;
 import app.screens.HomeFragment;
+import app.screens.MainActivityListener;
+import app.screens.TrendFragment;
 
-import k4.t_2;
+import client.GlobalSettings;
+import f7.UserMessagingPlatform;
 import k4.u2_2;
 import k4.v2_2;
 import k4.w2_2;
 import k4.x2_2;
 
 import s5.g1;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Hosts the four-page main screen and starts the mobile ads setup once, off the main thread.
  */
-public class MainActivity extends f.d_2 {
+public class MainActivity extends AppCompatActivity {
 
     /**
      * Guards initMobileAds so that repeated calls after the first return at once.
@@ -48,6 +55,10 @@ public class MainActivity extends f.d_2 {
         // The ads setup runs on its own thread so that onCreate and the first layout are not held
         // up by it.
         new Thread(this::initMobileAds).start();
+
+        // Consent is asked for too; once it allows ads, the start is tried again (it runs once).
+        mobileAdsSettings = UserMessagingPlatform.getConsentInformation(this);
+        mobileAdsSettings.requestConsentInfoUpdate(this, new MainActivityListener(this), new ConsentCallback(this));
 
         ViewPager2 viewPager = findViewById(R.id.viewPager);
         BottomNavigationView bottomNav = findViewById(R.id.bottom_nav);
@@ -119,11 +130,11 @@ public class MainActivity extends f.d_2 {
             // falls back to the home page.
             switch (position) {
                 case 1:
-                    return new Favrouites();
+                    return new FavouriteFragment();
                 case 2:
-                    return new Trend();
+                    return new TrendFragment();
                 case 3:
-                    return new About();
+                    return new AboutFragment();
                 default:
                     return new HomeFragment();
             }
@@ -179,11 +190,11 @@ public class MainActivity extends f.d_2 {
             // Which thread finishes the start depends on these flags; when neither pair holds, it
             // runs on the current worker thread.
             if (((Boolean) sq.a.c())
-                    && ((Boolean) t_2.d.c.a(gp.ya))) {
+                    && ((Boolean) GlobalSettings.instance.flags.a(gp.ya))) {
                 o4.n.b("Initializing on bg thread");
                 o4.c_2.a.execute(new u2_2(initializer, this));
             } else if (((Boolean) sq.b.c())
-                    && ((Boolean) t_2.d.c.a(gp.ya))) {
+                    && ((Boolean) GlobalSettings.instance.flags.a(gp.ya))) {
                 o4.c_2.b.execute(new v2_2(initializer, this));
             } else {
                 o4.n.b("Initializing on calling thread");

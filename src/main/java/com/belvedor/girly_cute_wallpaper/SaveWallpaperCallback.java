@@ -21,26 +21,28 @@ import androidx.core.app.ActivityCompat;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import androidx.core.content.ContextCompat;
+import adcallback.FullScreenCallback;
 
 /**
  * Ad callback that performs the save once the ad flow ends; every path through f and g ends in
- * onSaveFinished.
+ * loadInterstitialAd.
  */
-public final class SaveWallpaperCallback extends k.c_2 {
+public final class SaveWallpaperCallback extends FullScreenCallback {
     public final SaveWallpaperTask task;
 
     @Override
-    public void f() {
+    public void onAdDismissed() {
         // Wallpaper saving logic here
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             // Before Android 13 writing needs WRITE_EXTERNAL_STORAGE; without it the save is
             // abandoned, not retried, and the user must tap again after granting.
-            if (b0.a_2.a(task.listener.holder.pager, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(task.listener.holder.pager, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // Request permissions
                 ActivityCompat.requestPermissions(task.listener.holder.pager, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, task.listener.holder.pager.permissionRequestCode);
-                // onSaveFinished still runs on this early return, so the pager is notified even
+                // loadInterstitialAd still runs on this early return, so the pager is notified even
                 // though nothing was written.
-                task.listener.holder.pager.onSaveFinished();
+                task.listener.holder.pager.loadInterstitialAd();
                 return;
             }
             // The index must be a valid position in the wallpaper resource list or get throws
@@ -50,7 +52,7 @@ public final class SaveWallpaperCallback extends k.c_2 {
             ContentValues values = new ContentValues();
             // These ContentValues are filled but never passed to the insert below, so the display
             // name, MIME type and Downloads path set here do not reach the stored image.
-            androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", values, MediaStore.Images.Media.DISPLAY_NAME);
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, "wallpaper_" + System.currentTimeMillis() + ".jpg");
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             // RELATIVE_PATH exists only from Android 10, so it is put only there.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -61,7 +63,7 @@ public final class SaveWallpaperCallback extends k.c_2 {
             ContentResolver contentResolver = task.listener.holder.pager.getContentResolver();
             // The returned uri is the target that the stream below writes into; the bitmap is then
             // compressed into it a second time.
-            Uri uri = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", contentResolver, bitmap, "Wallpaper");
+            Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(contentResolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
 
             try {
                 // openOutputStream may return null; compress is still called with it, and close is
@@ -105,7 +107,7 @@ public final class SaveWallpaperCallback extends k.c_2 {
             // resolver only.
             Bitmap bitmap = BitmapFactory.decodeResource(task.listener.holder.pager.getResources(), imageRes);
             ContentValues values = new ContentValues();
-            androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", values, MediaStore.Images.Media.DISPLAY_NAME);
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, "wallpaper_" + System.currentTimeMillis() + ".jpg");
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
@@ -113,7 +115,7 @@ public final class SaveWallpaperCallback extends k.c_2 {
 
             // Access the content resolver
             ContentResolver contentResolver = task.listener.holder.pager.getContentResolver();
-            Uri uri = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", contentResolver, bitmap, "Wallpaper");
+            Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(contentResolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
             // Save logic for Android 13+
             try {
                 OutputStream outputStream = contentResolver.openOutputStream(uri);
@@ -145,7 +147,7 @@ public final class SaveWallpaperCallback extends k.c_2 {
 
         // Runs after both the success and failure branches so the pager always learns the save
         // flow ended.
-        task.listener.holder.pager.onSaveFinished();
+        task.listener.holder.pager.loadInterstitialAd();
 
     }
 
@@ -154,20 +156,20 @@ public final class SaveWallpaperCallback extends k.c_2 {
      * image.
      */
     @Override
-    public void g() {
+    public void onAdFailedToShow() {
         // Wallpaper saving logic here
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             // Permission missing: request it and finish without saving, as in f.
-            if (b0.a_2.a(task.listener.holder.pager, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(task.listener.holder.pager, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // Request permissions
                 ActivityCompat.requestPermissions(task.listener.holder.pager, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, task.listener.holder.pager.permissionRequestCode);
-                task.listener.holder.pager.onSaveFinished();
+                task.listener.holder.pager.loadInterstitialAd();
                 return;
             }
             int imageRes = Abstract.getWallpaperResources().get(task.listener.index);
             Bitmap bitmap = BitmapFactory.decodeResource(task.listener.holder.pager.getResources(), imageRes);
             ContentValues values = new ContentValues();
-            androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", values, MediaStore.Images.Media.DISPLAY_NAME);
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, "wallpaper_" + System.currentTimeMillis() + ".jpg");
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
@@ -177,7 +179,7 @@ public final class SaveWallpaperCallback extends k.c_2 {
             ContentResolver contentResolver = task.listener.holder.pager.getContentResolver();
             // As in f, this uri is then overwritten through openOutputStream with a full-quality
             // JPEG.
-            Uri uri = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", contentResolver, bitmap, "Wallpaper");
+            Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(contentResolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
 
             try {
                 OutputStream outputStream = contentResolver.openOutputStream(uri);
@@ -211,7 +213,7 @@ public final class SaveWallpaperCallback extends k.c_2 {
             int imageRes = Abstract.getWallpaperResources().get(task.listener.index);
             Bitmap bitmap = BitmapFactory.decodeResource(task.listener.holder.pager.getResources(), imageRes);
             ContentValues values = new ContentValues();
-            androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", values, MediaStore.Images.Media.DISPLAY_NAME);
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, "wallpaper_" + System.currentTimeMillis() + ".jpg");
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
@@ -219,7 +221,7 @@ public final class SaveWallpaperCallback extends k.c_2 {
 
             // Access the content resolver
             ContentResolver contentResolver = task.listener.holder.pager.getContentResolver();
-            Uri uri = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", contentResolver, bitmap, "Wallpaper");
+            Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(contentResolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
             // Save logic for Android 13+
             try {
                 OutputStream outputStream = contentResolver.openOutputStream(uri);
@@ -252,7 +254,7 @@ public final class SaveWallpaperCallback extends k.c_2 {
         }
 
         // Called once per path, mirroring the end of f.
-        task.listener.holder.pager.onSaveFinished();
+        task.listener.holder.pager.loadInterstitialAd();
     }
 
     public SaveWallpaperCallback(SaveWallpaperTask task) {
@@ -265,9 +267,9 @@ public final class SaveWallpaperCallback extends k.c_2 {
      * This callback only reports the end of the flow and saves nothing.
      */
     @Override
-    public void i() {
+    public void onAdShown() {
         // No save happens here, only the completion notice to the pager.
-        task.listener.holder.pager.onSaveFinished();
+        task.listener.holder.pager.loadInterstitialAd();
     }
 
 }

@@ -8,10 +8,10 @@ import android.view.View;
  * so nothing is saved within the click itself.
  */
 public final class SaveWallpaperClickListener implements View.OnClickListener {
-    public final Black_Pager.PagerDialogHolder pagerHolder; // Holder for Pager and progress dialog
+    public final BlackPageChangeListener pagerHolder; // Holder for Pager and progress dialog
     public final int wallpaperIndex; // Index of the wallpaper
 
-    public SaveWallpaperClickListener(Black_Pager.PagerDialogHolder pagerHolder, int wallpaperIndex) {
+    public SaveWallpaperClickListener(BlackPageChangeListener pagerHolder, int wallpaperIndex) {
         this.pagerHolder = pagerHolder;
         this.wallpaperIndex = wallpaperIndex;
     }

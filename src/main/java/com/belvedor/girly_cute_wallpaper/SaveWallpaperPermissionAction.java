@@ -16,12 +16,15 @@ import android.widget.Toast;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import adcallback.FullScreenCallback;
 
 /**
  * Callback passed to the interstitial ad before it is shown; f and g run the same save flow, and
  * every path ends by loading a fresh ad.
  */
-public final class SaveWallpaperPermissionAction extends k.c_2 {
+public final class SaveWallpaperPermissionAction extends FullScreenCallback {
     public final SaveWallpaperTask2 task; // Task to handle the wallpaper saving operation
 
     public SaveWallpaperPermissionAction(SaveWallpaperTask2 task) {
@@ -35,19 +38,19 @@ public final class SaveWallpaperPermissionAction extends k.c_2 {
      * SaveWallpaperTask2.run as well.
      */
     @Override
-    public void g() {
+    public void onAdFailedToShow() {
         // Proceed based on the Android version
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             // For Android versions before TIRAMISU (API level 33), check storage permission
-            if (b0.a_2.a(task.clickListener.pagerHolder.pager, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(task.clickListener.pagerHolder.pager, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                 // If permission is not granted, request it
                 Black_Pager pager = task.clickListener.pagerHolder.pager;
 
                 // Request storage permission if not granted
-                a0.a_2.c(pager, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, pager.permissionRequestCode);
+                ActivityCompat.requestPermissions(pager, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, pager.permissionRequestCode);
             } else {
                 // If permission is granted, get the wallpaper resource ID from the list
-                int wallpaperResourceId = Black.getWallpaperList()
+                int wallpaperResourceId = Black.getWallpaperIds()
                         .get(task.clickListener.wallpaperIndex);
 
                 // Decode the wallpaper resource into a Bitmap object
@@ -57,7 +60,7 @@ public final class SaveWallpaperPermissionAction extends k.c_2 {
                 ContentValues values = new ContentValues();
                 // The display name is built by a helper from the prefix and suffix shown here;
                 // whatever sits between them decides whether repeated saves get distinct names.
-                androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", values, MediaStore.Images.Media.DISPLAY_NAME);
+                values.put(MediaStore.Images.Media.DISPLAY_NAME, "wallpaper_" + System.currentTimeMillis() + ".jpg");
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
 
                 // If the SDK version is >= Android 10 (Q), use relative path in Downloads
@@ -71,8 +74,8 @@ public final class SaveWallpaperPermissionAction extends k.c_2 {
                 ContentResolver contentResolver = task.clickListener.pagerHolder.pager.getContentResolver();
                 // The Uri comes from a helper that takes the bitmap and a title; the values
                 // prepared just above are not passed to it, so they have no effect on this insert.
-                Uri imageUri = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", contentResolver,
-                        wallpaperBitmap, "Wallpaper");
+                Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(contentResolver,
+                        wallpaperBitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
 
                 // A denied permission never gets this far: the branch above only asks for the
                 // permission and saves nothing, so the user has to tap save again after granting
@@ -117,7 +120,7 @@ public final class SaveWallpaperPermissionAction extends k.c_2 {
             }
         } else {
             // For Android versions >= TIRAMISU (API level 33), proceed directly with saving the image
-            int wallpaperResourceId = Black.getWallpaperList()
+            int wallpaperResourceId = Black.getWallpaperIds()
                     .get(task.clickListener.wallpaperIndex);
 
             // Decode the wallpaper resource into a Bitmap object
@@ -127,7 +130,7 @@ public final class SaveWallpaperPermissionAction extends k.c_2 {
             ContentValues values = new ContentValues();
             // Same name prefix and suffix as the older-version branch, so both branches name files
             // the same way.
-            androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", values, MediaStore.Images.Media.DISPLAY_NAME);
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, "wallpaper_" + System.currentTimeMillis() + ".jpg");
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
 
             // If the SDK version is >= Android 10 (Q), use relative path in Downloads
@@ -138,8 +141,8 @@ public final class SaveWallpaperPermissionAction extends k.c_2 {
             // Get the Uri to write the image to
             ContentResolver contentResolver = task.clickListener.pagerHolder.pager.getContentResolver();
             // From API 33 no runtime permission is checked before the write in this branch.
-            Uri imageUri = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", contentResolver,
-                    wallpaperBitmap, "Wallpaper");
+            Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(contentResolver,
+                    wallpaperBitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
 
             try {
                 // Open an OutputStream to save the image
@@ -180,19 +183,19 @@ public final class SaveWallpaperPermissionAction extends k.c_2 {
      * Identical to g; keep the two in step when editing.
      */
     @Override
-    public void f() {
+    public void onAdDismissed() {
         // Proceed based on the Android version
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             // For Android versions before TIRAMISU (API level 33), check storage permission
-            if (b0.a_2.a(task.clickListener.pagerHolder.pager, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(task.clickListener.pagerHolder.pager, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                 // If permission is denied, request it
                 Black_Pager pager = task.clickListener.pagerHolder.pager;
 
                 // Request storage permission if denied
-                a0.a_2.c(pager, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, pager.permissionRequestCode);
+                ActivityCompat.requestPermissions(pager, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, pager.permissionRequestCode);
             } else {
                 // If permission is granted, get the wallpaper resource ID from the list
-                int wallpaperResourceId = Black.getWallpaperList()
+                int wallpaperResourceId = Black.getWallpaperIds()
                         .get(task.clickListener.wallpaperIndex);
 
                 // Decode the wallpaper resource into a Bitmap object
@@ -201,7 +204,7 @@ public final class SaveWallpaperPermissionAction extends k.c_2 {
                 // Create ContentValues to store image metadata
                 ContentValues values = new ContentValues();
                 // Same metadata steps as in g.
-                androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", values, MediaStore.Images.Media.DISPLAY_NAME);
+                values.put(MediaStore.Images.Media.DISPLAY_NAME, "wallpaper_" + System.currentTimeMillis() + ".jpg");
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
 
                 // If the SDK version is >= Android 10 (Q), use relative path in Downloads
@@ -212,8 +215,8 @@ public final class SaveWallpaperPermissionAction extends k.c_2 {
                 // Get the Uri to write the image to
                 ContentResolver contentResolver = task.clickListener.pagerHolder.pager.getContentResolver();
                 // As in g, the values object is not passed to this call.
-                Uri imageUri = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", contentResolver,
-                        wallpaperBitmap, "Wallpaper");
+                Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(contentResolver,
+                        wallpaperBitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
 
                 // The IOException path shows the fallback toast, but the ad reload below still
                 // runs.
@@ -249,7 +252,7 @@ public final class SaveWallpaperPermissionAction extends k.c_2 {
             }
         } else {
             // For Android versions >= TIRAMISU (API level 33), proceed directly with saving the image
-            int wallpaperResourceId = Black.getWallpaperList()
+            int wallpaperResourceId = Black.getWallpaperIds()
                     .get(task.clickListener.wallpaperIndex);
 
             // Decode the wallpaper resource into a Bitmap object
@@ -258,7 +261,7 @@ public final class SaveWallpaperPermissionAction extends k.c_2 {
             // Create ContentValues to store image metadata
             ContentValues values = new ContentValues();
             // No permission gate on API 33 and above.
-            androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", values, MediaStore.Images.Media.DISPLAY_NAME);
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, "wallpaper_" + System.currentTimeMillis() + ".jpg");
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
 
             // If the SDK version is >= Android 10 (Q), use relative path in Downloads
@@ -269,8 +272,8 @@ public final class SaveWallpaperPermissionAction extends k.c_2 {
             // Get the Uri to write the image to
             ContentResolver contentResolver = task.clickListener.pagerHolder.pager.getContentResolver();
             // Uri creation is the same in every copy of this flow.
-            Uri imageUri = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", contentResolver,
-                    wallpaperBitmap, "Wallpaper");
+            Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(contentResolver,
+                    wallpaperBitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
 
             // Same write-and-toast sequence as the other branches.
             try {
@@ -312,7 +315,7 @@ public final class SaveWallpaperPermissionAction extends k.c_2 {
      * This path only reloads the ad; it does not save the wallpaper.
      */
     @Override
-    public void i() {
+    public void onAdShown() {
         // Load a new interstitial ad
         task.clickListener.pagerHolder.pager.loadInterstitialAd();
     }

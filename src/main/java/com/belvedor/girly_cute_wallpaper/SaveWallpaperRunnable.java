@@ -20,8 +20,8 @@ import android.widget.Toast;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import app.PermissionRequester;
-import content.PermissionChecker;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Runs one second after the save tap; it either routes the save through the interstitial ad
@@ -41,7 +41,7 @@ public final class SaveWallpaperRunnable implements Runnable {
         X3_Pager pager = listener.holder.pager;
         // When an ad is loaded, the save happens only in the callback after it is shown, not here.
         if (pager.interstitialAd != null) {
-            pager.interstitialAd.setContentCallback(new SaveWallpaperTask3(this));
+            pager.interstitialAd.setCallback(new SaveWallpaperTask3(this));
 
             pager.interstitialAd.show(pager);
 
@@ -52,7 +52,7 @@ public final class SaveWallpaperRunnable implements Runnable {
             if (Build.VERSION.SDK_INT < 33) {
                 // Same permission rule as the callback methods; a denial only requests permission
                 // and ends this run.
-                if (PermissionChecker.checkPermission(listener.holder.pager, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(listener.holder.pager, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     // Load the wallpaper bitmap from drawable
                     int wallpaperResId = (Integer) Galaxya24.getPhotoIds().get(listener.resourceIndex);
                     // An out-of-range resourceIndex throws here, after the dialog is already
@@ -63,7 +63,7 @@ public final class SaveWallpaperRunnable implements Runnable {
                     ContentResolver resolver = listener.holder.pager.getContentResolver();
                     ContentValues values = new ContentValues();
                     // Display name from the "wallpaper_" prefix and ".jpg" suffix
-                    androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", values, "_display_name");
+                    values.put("_display_name", "wallpaper_" + System.currentTimeMillis() + ".jpg");
                     values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -71,8 +71,8 @@ public final class SaveWallpaperRunnable implements Runnable {
                     }
 
                     // Insert the image and get its content Uri
-                    Uri uri = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", resolver,
-                            wallpaperBitmap, "Wallpaper");
+                    Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(resolver,
+                            wallpaperBitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
 
                     try {
                         // A failed write only shows a toast, and the inserted entry is not
@@ -104,7 +104,7 @@ public final class SaveWallpaperRunnable implements Runnable {
                     }
                 } else {
                     // The result is handled by the activity under requestCode.
-                    PermissionRequester.requestPermissions(listener.holder.pager, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, listener.holder.pager.requestCode);
+                    ActivityCompat.requestPermissions(listener.holder.pager, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, listener.holder.pager.requestCode);
                 }
             } else {
                 // Load the wallpaper bitmap from drawable
@@ -116,7 +116,7 @@ public final class SaveWallpaperRunnable implements Runnable {
                 ContentResolver resolver = listener.holder.pager.getContentResolver();
                 ContentValues values = new ContentValues();
                 // Display name from the "wallpaper_" prefix and ".jpg" suffix
-                androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", values, "_display_name");
+                values.put("_display_name", "wallpaper_" + System.currentTimeMillis() + ".jpg");
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -124,8 +124,8 @@ public final class SaveWallpaperRunnable implements Runnable {
                 }
 
                 // Insert the image and get its content Uri
-                Uri uri = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", resolver,
-                        wallpaperBitmap, "Wallpaper");
+                Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(resolver,
+                        wallpaperBitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
 
                 try {
                     // Saves in the same way as the permission-granted branch above.

@@ -21,6 +21,7 @@ import androidx.core.app.ActivityCompat;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import androidx.core.content.ContextCompat;
 
 /**
  * Runs on the pager's handler after the click delay; it either hands the save to the ad helper or
@@ -39,20 +40,20 @@ public final class SaveWallpaperTask implements Runnable {
 
         // With an ad helper present the save happens only inside SaveWallpaperCallback, never
         // here.
-        if (listener.holder.pager.adHelper != null) {
+        if (listener.holder.pager.interstitialAd != null) {
             // Show the ad first; saving happens in the ad callback
-            listener.holder.pager.adHelper.c(new SaveWallpaperCallback(this));
-            listener.holder.pager.adHelper.e(listener.holder.pager);
+            listener.holder.pager.interstitialAd.setCallback(new SaveWallpaperCallback(this));
+            listener.holder.pager.interstitialAd.show(listener.holder.pager);
         } else {
             // No ad loaded, save right away
-            listener.holder.pager.onSaveFinished();
+            listener.holder.pager.loadInterstitialAd();
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 // Before Android 13, without the storage permission the request is made and this
                 // tap saves nothing.
-                if (b0.a_2.a(listener.holder.pager, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(listener.holder.pager, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // Request permissions
                     ActivityCompat.requestPermissions(listener.holder.pager, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, listener.holder.pager.permissionRequestCode);
-                    // No further onSaveFinished is needed on this return because it was already
+                    // No further loadInterstitialAd is needed on this return because it was already
                     // called above.
                     return;
                 }
@@ -61,7 +62,7 @@ public final class SaveWallpaperTask implements Runnable {
                 ContentValues values = new ContentValues();
                 // Filled but not passed to the insert below, so these values do not affect the
                 // stored entry.
-                androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", values, MediaStore.Images.Media.DISPLAY_NAME);
+                values.put(MediaStore.Images.Media.DISPLAY_NAME, "wallpaper_" + System.currentTimeMillis() + ".jpg");
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
@@ -70,7 +71,7 @@ public final class SaveWallpaperTask implements Runnable {
                 // Access the content resolver
                 ContentResolver contentResolver = listener.holder.pager.getContentResolver();
                 // The write below goes into this uri at JPEG quality 100.
-                Uri uri = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", contentResolver, bitmap, "Wallpaper");
+                Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(contentResolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
 
                 try {
                     // A null stream is passed to compress unchanged; only close is guarded.
@@ -109,7 +110,7 @@ public final class SaveWallpaperTask implements Runnable {
                 // branch.
                 Bitmap bitmap = BitmapFactory.decodeResource(listener.holder.pager.getResources(), imageRes);
                 ContentValues values = new ContentValues();
-                androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", values, MediaStore.Images.Media.DISPLAY_NAME);
+                values.put(MediaStore.Images.Media.DISPLAY_NAME, "wallpaper_" + System.currentTimeMillis() + ".jpg");
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
@@ -117,7 +118,7 @@ public final class SaveWallpaperTask implements Runnable {
 
                 // Access the content resolver
                 ContentResolver contentResolver = listener.holder.pager.getContentResolver();
-                Uri uri = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", contentResolver, bitmap, "Wallpaper");
+                Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(contentResolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
                 // Save logic for Android 13+
                 try {
                     OutputStream outputStream = contentResolver.openOutputStream(uri);

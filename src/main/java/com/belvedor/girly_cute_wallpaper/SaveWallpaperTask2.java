@@ -16,6 +16,8 @@ import android.widget.Toast;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Delayed step posted by SaveWallpaperClickListener; it either shows an ad whose callback saves,
@@ -39,10 +41,10 @@ public final class SaveWallpaperTask2 implements Runnable {
         // Show an interstitial ad first if one is loaded
         if (clickListener.pagerHolder.pager.interstitialAd != null) {
             // Show the ad; the callback saves the wallpaper
-            clickListener.pagerHolder.pager.interstitialAd.c(new SaveWallpaperPermissionAction(this));
+            clickListener.pagerHolder.pager.interstitialAd.setCallback(new SaveWallpaperPermissionAction(this));
             // The callback has to be registered before the ad is shown, otherwise the save after
             // the ad never runs.
-            clickListener.pagerHolder.pager.interstitialAd.e(clickListener.pagerHolder.pager);
+            clickListener.pagerHolder.pager.interstitialAd.show(clickListener.pagerHolder.pager);
         } else {
             // If no ad is available, request a new one and save the wallpaper immediately
             clickListener.pagerHolder.pager.loadInterstitialAd();
@@ -50,17 +52,17 @@ public final class SaveWallpaperTask2 implements Runnable {
             // Check Android version for permission requirements
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 // Check if storage permission is granted for devices below Android 13
-                if (b0.a_2.a(clickListener.pagerHolder.pager, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(clickListener.pagerHolder.pager, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     // Request permission if not granted
                     Black_Pager pager = clickListener.pagerHolder.pager;
                     // Only requests the permission; the wallpaper is not saved on this tap.
-                    a0.a_2.c(pager, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, pager.permissionRequestCode);
+                    ActivityCompat.requestPermissions(pager, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, pager.permissionRequestCode);
                     // Returns without showing a toast, so the user gets no message until they tap
                     // save again.
                     return;
                 } else {
                     // Permission is granted, proceed with saving the wallpaper
-                    int wallpaperResourceId = Black.getWallpaperList()
+                    int wallpaperResourceId = Black.getWallpaperIds()
                             .get(clickListener.wallpaperIndex); // Retrieve the resource ID of the selected wallpaper
 
                     // Decode the wallpaper Bitmap from resources
@@ -70,7 +72,7 @@ public final class SaveWallpaperTask2 implements Runnable {
                     ContentValues values = new ContentValues();
                     // The display name comes from the same helper and affixes used in
                     // SaveWallpaperPermissionAction.
-                    androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", values, MediaStore.Images.Media.DISPLAY_NAME); // Set file name
+                    values.put(MediaStore.Images.Media.DISPLAY_NAME, "wallpaper_" + System.currentTimeMillis() + ".jpg"); // Set file name
                     values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg"); // Set MIME type
 
                     // For Android 10+ (Scoped Storage), save the image in the Downloads directory
@@ -83,8 +85,8 @@ public final class SaveWallpaperTask2 implements Runnable {
                     ContentResolver contentResolver = clickListener.pagerHolder.pager.getContentResolver();
                     // The values are not passed here; the helper works from the bitmap and the
                     // title "Wallpaper".
-                    Uri imageUri = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", contentResolver,
-                            wallpaperBitmap, "Wallpaper");
+                    Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(contentResolver,
+                            wallpaperBitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
 
                     // Save the wallpaper Bitmap to the target Uri
                     try {
@@ -121,7 +123,7 @@ public final class SaveWallpaperTask2 implements Runnable {
                 }
             } else {
                 // For Android 13+ (Scoped Storage), proceed with saving the image without requesting permissions
-                int wallpaperResourceId = Black.getWallpaperList()
+                int wallpaperResourceId = Black.getWallpaperIds()
                         .get(clickListener.wallpaperIndex); // Retrieve the resource ID of the selected wallpaper
 
                 // Decode the wallpaper Bitmap from resources
@@ -129,7 +131,7 @@ public final class SaveWallpaperTask2 implements Runnable {
 
                 // Prepare image metadata
                 ContentValues values = new ContentValues();
-                androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", values, MediaStore.Images.Media.DISPLAY_NAME); // Set file name
+                values.put(MediaStore.Images.Media.DISPLAY_NAME, "wallpaper_" + System.currentTimeMillis() + ".jpg"); // Set file name
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg"); // Set MIME type
 
                 // Save the image in Downloads for Android 10+ (Scoped Storage)
@@ -140,8 +142,8 @@ public final class SaveWallpaperTask2 implements Runnable {
                 // From API 33 the write happens without any permission check.
                 ContentResolver contentResolver = clickListener.pagerHolder.pager.getContentResolver();
                 // Same helper and arguments as the branch for older versions.
-                Uri imageUri = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", contentResolver,
-                        wallpaperBitmap, "Wallpaper");
+                Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(contentResolver,
+                        wallpaperBitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
 
                 // The stream is not closed if compress throws.
                 try {

@@ -19,15 +19,15 @@ import android.widget.Toast;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import ads.AdContentCallback;
-import app.PermissionRequester;
-import content.PermissionChecker;
+import adcallback.FullScreenCallback;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Ad content callback that performs the save once the interstitial ad finishes; the constructor
  * passes 2 to the superclass.
  */
-public final class SaveWallpaperTask3 extends AdContentCallback {
+public final class SaveWallpaperTask3 extends FullScreenCallback {
     public final SaveWallpaperRunnable runnable;
 
     public SaveWallpaperTask3(SaveWallpaperRunnable runnable) {
@@ -36,21 +36,21 @@ public final class SaveWallpaperTask3 extends AdContentCallback {
     }
 
     @Override
-    public void onDismissed() {
+    public void onAdShown() {
         // Only reloads the next ad; on its own it saves nothing.
         runnable.listener.holder.pager.loadInterstitialAd();
 
     }
 
     @Override
-    public void saveWallpaper() {
+    public void onAdDismissed() {
 
         // Below API 33 the save needs WRITE_EXTERNAL_STORAGE at run time; from API 33 on the save
         // proceeds without any permission check.
         if(Build.VERSION.SDK_INT < 33) {
             // If the permission is missing, the save is not retried here; the user must tap again
             // after granting.
-            if(PermissionChecker.checkPermission(runnable.listener.holder.pager, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
+            if(ContextCompat.checkSelfPermission(runnable.listener.holder.pager, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
                 // Load the wallpaper bitmap from drawable
                 int wallpaperResId = (Integer) Galaxya24.getPhotoIds().get(runnable.listener.resourceIndex);
                 // The resource index must be in range for the photo id list, or get throws before
@@ -63,7 +63,7 @@ public final class SaveWallpaperTask3 extends AdContentCallback {
                 // given this object, so these values may not reach the stored row.
                 ContentValues values = new ContentValues();
                 // Display name from the "wallpaper_" prefix and ".jpg" suffix
-                androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", values, "_display_name");
+                values.put("_display_name", "wallpaper_" + System.currentTimeMillis() + ".jpg");
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
 
                 // Always true inside this branch, because SDK_INT is already below 33 here and API
@@ -73,8 +73,8 @@ public final class SaveWallpaperTask3 extends AdContentCallback {
                 }
 
                 // Insert the image and get its content Uri
-                Uri uri = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", resolver,
-                        wallpaperBitmap, "Wallpaper");
+                Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(resolver,
+                        wallpaperBitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
 
                 // An IOException only shows the failure toast; a null uri from the insert is not
                 // caught here and would fail in openOutputStream.
@@ -115,7 +115,7 @@ public final class SaveWallpaperTask3 extends AdContentCallback {
             }else {
                 // Result arrives in the activity under its requestCode; the current save is
                 // dropped.
-                PermissionRequester.requestPermissions(runnable.listener.holder.pager, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, runnable.listener.holder.pager.requestCode);
+                ActivityCompat.requestPermissions(runnable.listener.holder.pager, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, runnable.listener.holder.pager.requestCode);
             }
         }else {
             // Load the wallpaper bitmap from drawable
@@ -127,7 +127,7 @@ public final class SaveWallpaperTask3 extends AdContentCallback {
             ContentResolver resolver = runnable.listener.holder.pager.getContentResolver();
             ContentValues values = new ContentValues();
             // Display name from the "wallpaper_" prefix and ".jpg" suffix
-            androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", values, "_display_name");
+            values.put("_display_name", "wallpaper_" + System.currentTimeMillis() + ".jpg");
             values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
 
             // Always true here, because this branch only runs on API 33 or higher.
@@ -136,8 +136,8 @@ public final class SaveWallpaperTask3 extends AdContentCallback {
             }
 
             // Insert the image and get its content Uri
-            Uri uri = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", resolver,
-                    wallpaperBitmap, "Wallpaper");
+            Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(resolver,
+                    wallpaperBitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
 
             try {
                 OutputStream outputStream = resolver.openOutputStream(uri);
@@ -173,15 +173,15 @@ public final class SaveWallpaperTask3 extends AdContentCallback {
     }
 
     /**
-     * Same steps as saveWallpaper; the superclass decides which of the two is invoked, so keep
+     * Same steps as onAdDismissed; the superclass decides which of the two is invoked, so keep
      * both in step when changing either one.
      */
     @Override
-    public void saveWallpaperAlt() {
+    public void onAdFailedToShow() {
         if(Build.VERSION.SDK_INT < 33) {
-            // Same permission rule as saveWallpaper: below API 33 only, and a denial ends the
+            // Same permission rule as onAdDismissed: below API 33 only, and a denial ends the
             // attempt.
-            if(PermissionChecker.checkPermission(runnable.listener.holder.pager, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
+            if(ContextCompat.checkSelfPermission(runnable.listener.holder.pager, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
                 // Load the wallpaper bitmap from drawable
                 int wallpaperResId = (Integer) Galaxya24.getPhotoIds().get(runnable.listener.resourceIndex);
                 // Decodes the full-size drawable, so memory use grows with the image's pixel
@@ -190,11 +190,11 @@ public final class SaveWallpaperTask3 extends AdContentCallback {
 
                 // Save the bitmap to the gallery
                 ContentResolver resolver = runnable.listener.holder.pager.getContentResolver();
-                // Same naming and MIME values as in saveWallpaper, so files from both paths look
+                // Same naming and MIME values as in onAdDismissed, so files from both paths look
                 // alike.
                 ContentValues values = new ContentValues();
                 // Display name from the "wallpaper_" prefix and ".jpg" suffix
-                androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", values, "_display_name");
+                values.put("_display_name", "wallpaper_" + System.currentTimeMillis() + ".jpg");
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -202,8 +202,8 @@ public final class SaveWallpaperTask3 extends AdContentCallback {
                 }
 
                 // Insert the image and get its content Uri
-                Uri uri = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", resolver,
-                        wallpaperBitmap, "Wallpaper");
+                Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(resolver,
+                        wallpaperBitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
 
                 try {
                     // Uses the uri returned from the insert; any change to the insert must still
@@ -235,7 +235,7 @@ public final class SaveWallpaperTask3 extends AdContentCallback {
                 }
             }else {
                 // No retry is scheduled; the user taps save again after granting.
-                PermissionRequester.requestPermissions(runnable.listener.holder.pager, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, runnable.listener.holder.pager.requestCode);
+                ActivityCompat.requestPermissions(runnable.listener.holder.pager, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, runnable.listener.holder.pager.requestCode);
             }
         }else {
             // Load the wallpaper bitmap from drawable
@@ -247,7 +247,7 @@ public final class SaveWallpaperTask3 extends AdContentCallback {
             ContentResolver resolver = runnable.listener.holder.pager.getContentResolver();
             ContentValues values = new ContentValues();
             // Display name from the "wallpaper_" prefix and ".jpg" suffix
-            androidx.activity.result.d_2.d(new StringBuilder("wallpaper_"), ".jpg", values, "_display_name");
+            values.put("_display_name", "wallpaper_" + System.currentTimeMillis() + ".jpg");
             values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -255,8 +255,8 @@ public final class SaveWallpaperTask3 extends AdContentCallback {
             }
 
             // Insert the image and get its content Uri
-            Uri uri = com.bumptech.glide.manager.b_2.c(new StringBuilder("wallpaper_"), ".jpg", resolver,
-                    wallpaperBitmap, "Wallpaper");
+            Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(resolver,
+                    wallpaperBitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
 
             try {
                 // Same null-stream handling as the other copies applies.

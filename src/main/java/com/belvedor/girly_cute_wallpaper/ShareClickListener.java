@@ -19,10 +19,10 @@ import java.util.Objects;
  * Shares the chosen wallpaper by writing it to a cache file and opening a share chooser.
  */
 public final class ShareClickListener implements View.OnClickListener {
-    public final PagerDialogHolder holder;
+    public final ColorPageChangeListener holder;
     public final int wallpaperIndex;
 
-    public ShareClickListener(PagerDialogHolder holder, int i) {
+    public ShareClickListener(ColorPageChangeListener holder, int i) {
         this.holder = holder;
         this.wallpaperIndex = i;
     }
@@ -52,7 +52,7 @@ public final class ShareClickListener implements View.OnClickListener {
             stream.close();
             Context applicationContext = context.getApplicationContext();
             Objects.requireNonNull(applicationContext);
-            uri = FileProvider.b(applicationContext, file2);
+            uri = FileProvider.getUriForFile(applicationContext, "com.belvedor.girly_cute_wallpaper.provider", file2);
         } catch (IOException e) {
             Log.d("TAG", "Exception" + e.getMessage());
         }

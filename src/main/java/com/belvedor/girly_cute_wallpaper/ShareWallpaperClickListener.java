@@ -19,10 +19,10 @@ import java.util.Objects;
  * Shares one wallpaper by writing it to the app cache and handing a FileProvider uri to a chooser.
  */
 public final  class ShareWallpaperClickListener implements View.OnClickListener{
-    public final PagerDialogHolder holder;
+    public final AbstractPageChangeListener holder;
     public final int index;
 
-    public ShareWallpaperClickListener(PagerDialogHolder holder, int index){
+    public ShareWallpaperClickListener(AbstractPageChangeListener holder, int index){
         this.holder = holder;
         this.index = index;}
     @Override
@@ -49,7 +49,7 @@ public final  class ShareWallpaperClickListener implements View.OnClickListener{
             stream.close();
             Context providerContext = applicationContext.getApplicationContext();
             Objects.requireNonNull(providerContext);
-            uri = FileProvider.b(providerContext, file);
+            uri = FileProvider.getUriForFile(providerContext, "com.belvedor.girly_cute_wallpaper.provider", file);
         } catch (IOException e) {
             Log.d("TAG", "Exception" + e.getMessage());
             // On an IOException the share still opens, with a null EXTRA_STREAM.

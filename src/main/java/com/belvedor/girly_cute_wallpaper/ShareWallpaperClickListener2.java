@@ -20,10 +20,10 @@ import java.util.Objects;
  */
 public final class ShareWallpaperClickListener2 implements View.OnClickListener {
 
-    public final Black_Pager.PagerDialogHolder pagerHolder;
+    public final BlackPageChangeListener pagerHolder;
     public final int wallpaperIndex; // Index of the wallpaper to be shared
 
-    public ShareWallpaperClickListener2(Black_Pager.PagerDialogHolder pagerHolder, int wallpaperIndex) {
+    public ShareWallpaperClickListener2(BlackPageChangeListener pagerHolder, int wallpaperIndex) {
         this.pagerHolder = pagerHolder;
         this.wallpaperIndex = wallpaperIndex;
     }
@@ -31,7 +31,7 @@ public final class ShareWallpaperClickListener2 implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         // Retrieve the wallpaper resource ID and decode it to a Bitmap
-        int wallpaperResourceId = Black.getWallpaperList().get(this.wallpaperIndex);
+        int wallpaperResourceId = Black.getWallpaperIds().get(this.wallpaperIndex);
         Bitmap wallpaperBitmap = BitmapFactory.decodeResource(this.pagerHolder.pager.getResources(), wallpaperResourceId);
 
         // Write the wallpaper to the cache and share it through a chooser
@@ -57,7 +57,7 @@ public final class ShareWallpaperClickListener2 implements View.OnClickListener 
             Objects.requireNonNull(providerContext);
             // The FileProvider call receives the file; the helper with the b name resolves the
             // authority.
-            imageUri = FileProvider.b(providerContext, imageFile);
+            imageUri = FileProvider.getUriForFile(providerContext, "com.belvedor.girly_cute_wallpaper.provider", imageFile);
         } catch (IOException e) {
             Log.d("TAG", "Exception" + e.getMessage());
             // On failure the intent still launches, with a null stream extra.

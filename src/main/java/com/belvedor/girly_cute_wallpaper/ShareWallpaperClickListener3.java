@@ -55,7 +55,7 @@ public final class ShareWallpaperClickListener3 implements View.OnClickListener 
             fileOutputStream.close();
             // The FileProvider must be configured to cover the cache "images" path, or no URI is
             // produced for the file.
-            uri = FileProvider.b(Objects.requireNonNull(context.getApplicationContext()), file);
+            uri = FileProvider.getUriForFile(Objects.requireNonNull(context.getApplicationContext()), "com.belvedor.girly_cute_wallpaper.provider", file);
         } catch (IOException e) {
             // If writing fails, uri stays null and the chooser is still started with a null
             // EXTRA_STREAM.

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import screens.WallpaperRepository;
+import app.screens.HomeFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,7 +30,7 @@ public final class ShareWallpaperClickListener4 implements View.OnClickListener 
 
     @Override
     public final void onClick(View it) {
-        int resourceId = (Integer) WallpaperRepository.getHomeImages().get(wallpaperIndex);
+        int resourceId = (Integer) HomeFragment.getHomeImages().get(wallpaperIndex);
         Bitmap bitmap = BitmapFactory.decodeResource(this.holder.viewpager.getResources(), resourceId);
         Uri uri=null;
 
@@ -58,7 +58,7 @@ public final class ShareWallpaperClickListener4 implements View.OnClickListener 
             stream.close();
 
             context2 = context2.getApplicationContext();
-            uri = FileProvider.b(context2, file);
+            uri = FileProvider.getUriForFile(context2, "com.belvedor.girly_cute_wallpaper.provider", file);
 
         } catch (IOException e) {
             Log.d("TAG", "Exception" + e.getMessage());

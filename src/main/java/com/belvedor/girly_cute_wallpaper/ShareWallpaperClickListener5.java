@@ -62,7 +62,7 @@ public final class ShareWallpaperClickListener5 implements View.OnClickListener 
             bitmapOutputStream.close();
             applicationContext = applicationContext.getApplicationContext();
             Objects.requireNonNull(applicationContext);
-            uri = FileProvider.b(applicationContext, bitmapFile);
+            uri = FileProvider.getUriForFile(applicationContext, "com.belvedor.girly_cute_wallpaper.provider", bitmapFile);
         } catch (IOException e) {
             Log.d("TAG", "Exception" + e.getMessage());
             // On failure the chooser still opens with a null stream extra.

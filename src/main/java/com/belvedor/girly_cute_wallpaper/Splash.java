@@ -7,11 +7,13 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityOptionsCompat;
 
 /**
  * Shows the animated splash screen, then opens First after a fixed 4 second delay.
  */
-public class Splash extends f.d_2 {
+public class Splash extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstance) {
@@ -30,7 +32,7 @@ public class Splash extends f.d_2 {
         // activity is not finished afterwards, so Back returns to it.
         new Handler().postDelayed(() -> {
             Intent intent = new Intent(this, First.class);
-            startActivity(intent, a0.b_2.a(this).b());
+            startActivity(intent, ActivityOptionsCompat.makeCustomAnimation(this, R.anim.slide_in_right, R.anim.slide_out_left).toBundle());
         }, 4000);
     }
 }

@@ -9,24 +9,24 @@ import app.screens.LoadingDialog;
 /**
  * Rebinds the three action buttons of Trend_Pager to whichever page is selected.
  */
-public final class TrendPageListener implements ViewPager.h_2 {
+public final class TrendPageListener implements ViewPager.OnPageChangeListener {
 
-    public final Trend_Pager activity;
+    public final Trend_Pager pager;
 
-    public final LoadingDialog loadingDialog;
+    public final LoadingDialog dialog;
 
-    public TrendPageListener(Trend_Pager activity, LoadingDialog loadingDialog) {
+    public TrendPageListener(Trend_Pager pager, LoadingDialog dialog) {
 
-        this.activity = activity;
-        this.loadingDialog = loadingDialog;
+        this.pager = pager;
+        this.dialog = dialog;
     }
 
     @Override
-    public void a(){
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b() {
+    public void onPageScrollStateChanged(int state) {
     }
 
     /**
@@ -34,14 +34,14 @@ public final class TrendPageListener implements ViewPager.h_2 {
      * position.
      */
     @Override
-    public void c(int position) {
-        activity.downloadButton.setOnClickListener(new DelayedSaveClickListener(this, position)); // Download Wallpaper
-        activity.shareButton.setOnClickListener(new ShareWallpaperClickListener3(this, position));
+    public void onPageSelected(int position) {
+        pager.downloadButton.setOnClickListener(new DelayedSaveClickListener(this, position)); // Download Wallpaper
+        pager.shareButton.setOnClickListener(new ShareWallpaperClickListener3(this, position));
 
-        // The application context is passed so that the manager does not hold on to the activity.
-        WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity.getApplicationContext());
+        // The application context is passed so that the manager does not hold on to the pager.
+        WallpaperManager wallpaperManager = WallpaperManager.getInstance(pager.getApplicationContext());
 
-        activity.setWallpaperButton.setOnClickListener(new WallpaperChoiceDialogListener(this, wallpaperManager, position));
+        pager.setWallpaperButton.setOnClickListener(new WallpaperChoiceDialogListener(this, wallpaperManager, position));
     }
 
 }

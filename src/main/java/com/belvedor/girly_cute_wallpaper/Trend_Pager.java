@@ -22,12 +22,18 @@ import java.util.ArrayList;
 
 import app.screens.LoadingDialog;
 import app.screens.WallpaperIdList;
+import androidx.appcompat.app.AppCompatActivity;
+import interstitial.AdController;
+import interstitial.AdLoadListener;
+import ads.AdParams;
+import ads.LoadError;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Full-screen pager over the WallpaperIdList images, with set, download and share buttons that
  * follow the current page.
  */
-public class Trend_Pager extends f.d_2 {
+public class Trend_Pager extends AppCompatActivity {
 
     public ImageView setWallpaperButton, downloadButton, shareButton;
 
@@ -40,24 +46,24 @@ public class Trend_Pager extends f.d_2 {
      */
     public final int requestCode = 1;
 
-    public p4.a_2 interstitialAd;
+    public AdController interstitialAd;
 
     /**
      * Loads a fresh interstitial ad; a failed load clears the field, so callers must check for
      * null before showing it.
      */
     public final void loadInterstitialAd(){
-        d4.f_2 adRequest = new d4.f_2(new d4.f_2.a_2());
-        p4.a_2.b(this, getString(R.string.inter_ad), adRequest,
-            new p4.b_2() {
+        AdParams adRequest = new AdParams(new AdParams.Builder());
+        AdController.load(this, getString(R.string.inter_ad), adRequest,
+            new AdLoadListener() {
 
                 @Override
-                public void c(Object ad) {
-                    interstitialAd = (p4.a_2) ad;
+                public void onLoaded(Object ad) {
+                    interstitialAd = (AdController) ad;
                 }
 
                 @Override
-                public void b(d4.j_2 loadAdError) {
+                public void onFailed(LoadError loadAdError) {
                     interstitialAd = null;
                 }
             });
@@ -80,8 +86,8 @@ public class Trend_Pager extends f.d_2 {
 
         // The transformer is set before the adapter so that the first pages are drawn already
         // transformed.
-        vp.w(new TrendPageTransformer());
-        vp.setAdapter(new TrendPhotoAdapter(WallpaperIdList.getAll(), this));
+        vp.setPageTransformer(true, new TrendPageTransformer());
+        vp.setAdapter(new TrendPhotoAdapter(WallpaperIdList.getWallpaperIds(), this));
 
         // The "image" extra gives the start page and falls back to 0 when it is missing; a value
         // out of range is left to the pager to handle.
@@ -89,9 +95,10 @@ public class Trend_Pager extends f.d_2 {
 
         vp.setCurrentItem(index);
 
-        // The listener is added after setCurrentItem, so the buttons get no click handlers until
-        // the user first changes page.
-        vp.b(new TrendPageListener(this, loadingDialog));
+        TrendPageListener pageListener = new TrendPageListener(this, loadingDialog);
+        vp.addOnPageChangeListener(pageListener);
+        // The pager reports no selection for the page it opens on, so the buttons are bound here.
+        pageListener.onPageSelected(index);
 
     }
 
@@ -106,7 +113,7 @@ public class Trend_Pager extends f.d_2 {
     }
 
 
-   public final class TrendPhotoAdapter extends s1.a_2 {
+   public final class TrendPhotoAdapter extends PagerAdapter {
 
         public final ArrayList<Integer> photos;
         public final Context context;
@@ -118,7 +125,7 @@ public class Trend_Pager extends f.d_2 {
 
         @NonNull
         @Override
-        public Object f(@NonNull ViewGroup container, int position){
+        public Object instantiateItem(@NonNull ViewGroup container, int position){
             LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(LAYOUT_INFLATER_SERVICE);
             View view = layoutInflater.inflate(R.layout.fullpageview, container, false);
             ImageView imageView = view.findViewById(R.id.photo);
@@ -128,26 +135,26 @@ public class Trend_Pager extends f.d_2 {
         }
 
         @Override
-        public void a(@NonNull ViewGroup container, int position, @NonNull Object view){
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object view){
             // The cast assumes that fullpageview has a RelativeLayout as its root.
             container.removeView((RelativeLayout) view);
         }
         @Override
-        public boolean g(@NonNull View view, @NonNull Object object) {
-            // Each page's key is its own root view, which is what f returns.
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+            // Each page's key is its own root view, which is what instantiateItem returns.
             return view == object;
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return photos.size();
         }
     }
 
-    public final class TrendPageTransformer implements ViewPager.i_2 {
+    public final class TrendPageTransformer implements ViewPager.PageTransformer {
 
         @Override
-        public void a(View page, float position) {
+        public void transformPage(View page, float position) {
             if (position >= -1 && position <= 1){
                 // Scale and alpha shrink as a page moves away from the centre: at position 0.5 the
                 // scale is 0.65 (the floor, since 0.5 is less) and the alpha is 0.5; at position 1

@@ -22,12 +22,18 @@ import java.util.ArrayList;
 
 import app.screens.HomeFragment;
 import app.screens.LoadingDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import interstitial.AdController;
+import interstitial.AdLoadListener;
+import ads.AdParams;
+import ads.LoadError;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Full-screen pager over the HomeFragment images, with set, download and share buttons that follow
  * the current page.
  */
-public class Viewpager extends f.d_2 {
+public class Viewpager extends AppCompatActivity {
 
     public ImageView setWallpaperButton, downloadButton, shareButton;
 
@@ -40,24 +46,24 @@ public class Viewpager extends f.d_2 {
      */
     public final int requestCode = 1;
 
-    public p4.a_2 interstitialAd;
+    public AdController interstitialAd;
 
     /**
      * Loads a fresh interstitial ad; a failed load clears the field, so callers must check for
      * null before showing it.
      */
     public final void loadInterstitialAd(){
-        d4.f_2 adRequest = new d4.f_2(new d4.f_2.a_2());
-        p4.a_2.b(this, getString(R.string.inter_ad), adRequest,
-                new p4.b_2() {
+        AdParams adRequest = new AdParams(new AdParams.Builder());
+        AdController.load(this, getString(R.string.inter_ad), adRequest,
+                new AdLoadListener() {
 
                     @Override
-                    public void c(Object ad) {
-                        interstitialAd = (p4.a_2) ad;
+                    public void onLoaded(Object ad) {
+                        interstitialAd = (AdController) ad;
                     }
 
                     @Override
-                    public void b(d4.j_2 loadAdError) {
+                    public void onFailed(LoadError loadAdError) {
                         interstitialAd = null;
                     }
                 });
@@ -79,7 +85,7 @@ public class Viewpager extends f.d_2 {
         ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
         loadingDialog.getWindow().setBackgroundDrawable(colorDrawable);
 
-        vp.w(new ViewpagerPageTransformer());
+        vp.setPageTransformer(true, new ViewpagerPageTransformer());
         vp.setAdapter(new ViewpagerPhotoAdapter(HomeFragment.getHomeImages(), this));
 
         // The "image" extra gives the start page and falls back to 0 when it is missing.
@@ -87,9 +93,10 @@ public class Viewpager extends f.d_2 {
 
         vp.setCurrentItem(index);
 
-        // The listener is added after setCurrentItem, so the buttons get no click handlers until
-        // the user first changes page.
-        vp.b(new ViewpagerPageListener(this,  loadingDialog));
+        ViewpagerPageListener pageListener = new ViewpagerPageListener(this, loadingDialog);
+        vp.addOnPageChangeListener(pageListener);
+        // The pager reports no selection for the page it opens on, so the buttons are bound here.
+        pageListener.onPageSelected(index);
     }
 
     @Override
@@ -103,7 +110,7 @@ public class Viewpager extends f.d_2 {
     }
 
 
-   public final class ViewpagerPhotoAdapter extends s1.a_2 {
+   public final class ViewpagerPhotoAdapter extends PagerAdapter {
 
         public final ArrayList<Integer> photos;
         public final Context context;
@@ -115,7 +122,7 @@ public class Viewpager extends f.d_2 {
 
         @NonNull
         @Override
-        public Object f(@NonNull ViewGroup container, int position){
+        public Object instantiateItem(@NonNull ViewGroup container, int position){
             LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(LAYOUT_INFLATER_SERVICE);
             View view = layoutInflater.inflate(R.layout.fullpageview, container, false);
             ImageView imageView = view.findViewById(R.id.photo);
@@ -125,26 +132,26 @@ public class Viewpager extends f.d_2 {
         }
 
         @Override
-        public void a(@NonNull ViewGroup container, int position, @NonNull Object view){
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object view){
             // The cast assumes that fullpageview has a RelativeLayout as its root.
             container.removeView((RelativeLayout) view);
         }
         @Override
-        public boolean g(@NonNull View view, @NonNull Object object) {
-            // Each page's key is its own root view, which is what f returns.
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+            // Each page's key is its own root view, which is what instantiateItem returns.
             return view == object;
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return photos.size();
         }
     }
 
-    public final class ViewpagerPageTransformer implements ViewPager.i_2 {
+    public final class ViewpagerPageTransformer implements ViewPager.PageTransformer {
 
         @Override
-        public void a(View page, float position) {
+        public void transformPage(View page, float position) {
             if (position >= -1 && position <= 1){
                 // Scale and alpha shrink as a page moves away from the centre: at position 0.5 the
                 // scale is 0.65 (the floor) and the alpha is 0.5; at position 1 they reach 0.65

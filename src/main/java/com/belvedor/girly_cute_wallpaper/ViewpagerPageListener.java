@@ -9,37 +9,37 @@ import app.screens.LoadingDialog;
 /**
  * Rebinds the three action buttons of Viewpager to whichever page is selected.
  */
-public final class ViewpagerPageListener implements ViewPager.h_2 {
+public final class ViewpagerPageListener implements ViewPager.OnPageChangeListener {
 
-    public final Viewpager activity;
+    public final Viewpager viewpager;
 
-    public final LoadingDialog loadingDialog;
+    public final LoadingDialog dialog;
 
-    public ViewpagerPageListener(Viewpager activity, LoadingDialog loadingDialog) {
+    public ViewpagerPageListener(Viewpager viewpager, LoadingDialog dialog) {
 
-        this.activity = activity;
-        this.loadingDialog = loadingDialog;
+        this.viewpager = viewpager;
+        this.dialog = dialog;
     }
 
     @Override
-    public void a(){}
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
     @Override
-    public void b() {}
+    public void onPageScrollStateChanged(int state) {}
 
     /**
      * Handlers are replaced on each page change, so every button acts on the newly selected
      * position.
      */
     @Override
-    public void c(int position) {
-        activity.downloadButton.setOnClickListener(new WallpaperSaveClickListener2(this, position)); // Download Wallpaper
-        activity.shareButton.setOnClickListener(new ShareWallpaperClickListener4(this, position));
+    public void onPageSelected(int position) {
+        viewpager.downloadButton.setOnClickListener(new WallpaperSaveClickListener2(this, position)); // Download Wallpaper
+        viewpager.shareButton.setOnClickListener(new ShareWallpaperClickListener4(this, position));
 
-        // The application context is passed so that the manager does not hold on to the activity.
-        WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity.getApplicationContext());
+        // The application context is passed so that the manager does not hold on to the viewpager.
+        WallpaperManager wallpaperManager = WallpaperManager.getInstance(viewpager.getApplicationContext());
 
-        activity.setWallpaperButton.setOnClickListener(new SetWallpaperClickListener(this, wallpaperManager, position));
+        viewpager.setWallpaperButton.setOnClickListener(new SetWallpaperClickListener(this, wallpaperManager, position));
     }
 
 }

@@ -28,9 +28,9 @@ public final class WallpaperChoiceDialogListener implements View.OnClickListener
     public final void onClick(final View view)
     {
         // The dialog is built on the pager's context. Each click inflates and shows a new dialog.
-        LayoutInflater inflater = LayoutInflater.from(trendHolder.trendPager);
+        LayoutInflater inflater = LayoutInflater.from(trendHolder.pager);
         View dialogView = inflater.inflate(R.layout.alert_dialog_custom, null);
-        AlertDialog alertDialog = new AlertDialog.Builder(trendHolder.trendPager).create();
+        AlertDialog alertDialog = new AlertDialog.Builder(trendHolder.pager).create();
         // A transparent window background lets the custom layout's own shape and corners show.
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         alertDialog.setView(dialogView);

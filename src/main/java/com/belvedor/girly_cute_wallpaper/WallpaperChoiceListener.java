@@ -11,11 +11,11 @@ import android.view.View;
  * as the target for the wallpaper at this position.
  */
 public final class WallpaperChoiceListener implements View.OnClickListener {
-    public final PagerDialogHolder pagerHolder;
+    public final AbstractPageChangeListener pagerHolder;
     public final int position;
     public final WallpaperManager wallpaperManager;
 
-    public WallpaperChoiceListener(PagerDialogHolder pagerHolder, WallpaperManager wallpaperManager, int position) {
+    public WallpaperChoiceListener(AbstractPageChangeListener pagerHolder, WallpaperManager wallpaperManager, int position) {
         this.pagerHolder = pagerHolder;
         this.wallpaperManager = wallpaperManager;
         this.position = position;

@@ -12,7 +12,7 @@ import android.view.View;
  * the home screen, the lock screen or both.
  */
 public final class WallpaperChoiceListener2 implements View.OnClickListener {
-    public final PagerDialogHolder pagerHolder;
+    public final BlackPageChangeListener pagerHolder;
     public final WallpaperManager wallpaperManager;
     /**
      * An index into Black.getWallpaperIds(). It must be in range when an option runs, or the later
@@ -20,7 +20,7 @@ public final class WallpaperChoiceListener2 implements View.OnClickListener {
      */
     public final int wallpaperIndex;
     public WallpaperChoiceListener2(
-            PagerDialogHolder pagerHolder, WallpaperManager wallpaperManager, int wallpaperIndex) {
+            BlackPageChangeListener pagerHolder, WallpaperManager wallpaperManager, int wallpaperIndex) {
         this.pagerHolder = pagerHolder;
         this.wallpaperManager = wallpaperManager;
         this.wallpaperIndex = wallpaperIndex;

@@ -13,11 +13,11 @@ import android.view.ViewGroup;
      * wallpaperIndex to the home screen, the lock screen or both.
      */
     public final class WallpaperChoiceListener3 implements View.OnClickListener {
-        public final PagerDialogHolder pagerHolder;
+        public final ColorPageChangeListener pagerHolder;
         public final WallpaperManager wallpaperManager;
         public final int wallpaperIndex;
 
-        public WallpaperChoiceListener3(PagerDialogHolder pagerHolder, WallpaperManager wallpaperManager, int wallpaperIndex) {
+        public WallpaperChoiceListener3(ColorPageChangeListener pagerHolder, WallpaperManager wallpaperManager, int wallpaperIndex) {
             this.pagerHolder = pagerHolder;
             this.wallpaperManager = wallpaperManager;
             this.wallpaperIndex = wallpaperIndex;
@@ -27,8 +27,8 @@ import android.view.ViewGroup;
         public void onClick(View v) {
             // Inflated with a null parent, so layout params from the root element are not applied
             // until the dialog hosts the view.
-            View inflate = LayoutInflater.from(pagerHolder.colorPager).inflate(R.layout.alert_dialog_custom, (ViewGroup) null);
-            AlertDialog setAlertDialog = new AlertDialog.Builder(pagerHolder.colorPager).create();
+            View inflate = LayoutInflater.from(pagerHolder.pager).inflate(R.layout.alert_dialog_custom, (ViewGroup) null);
+            AlertDialog setAlertDialog = new AlertDialog.Builder(pagerHolder.pager).create();
             // The transparent window background lets the custom layout's own shape show instead of
             // the default dialog frame.
             setAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

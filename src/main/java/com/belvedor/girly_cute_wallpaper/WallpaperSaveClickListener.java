@@ -8,10 +8,10 @@ import android.view.View;
  */
 public final class WallpaperSaveClickListener implements View.OnClickListener{
 
-    public final PagerDialogHolder holder;
+    public final AbstractPageChangeListener holder;
     public final int index;
 
-    public WallpaperSaveClickListener(PagerDialogHolder holder, int index) {
+    public WallpaperSaveClickListener(AbstractPageChangeListener holder, int index) {
         this.holder = holder;
         this.index = index;
     }

@@ -9,24 +9,24 @@ import app.screens.LoadingDialog;
 /**
  * Rebinds the three action buttons of X3_Pager to whichever page is selected.
  */
-public final class X3PageListener implements ViewPager.h_2 {
+public final class X3PageListener implements ViewPager.OnPageChangeListener {
 
-    public final X3_Pager activity;
+    public final X3_Pager pager;
 
-    public final LoadingDialog loadingDialog;
+    public final LoadingDialog dialog;
 
-    public X3PageListener(X3_Pager activity, LoadingDialog loadingDialog) {
+    public X3PageListener(X3_Pager pager, LoadingDialog dialog) {
 
-        this.activity = activity;
-        this.loadingDialog = loadingDialog;
+        this.pager = pager;
+        this.dialog = dialog;
     }
 
     @Override
-    public void a(){
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b() {
+    public void onPageScrollStateChanged(int state) {
     }
 
     /**
@@ -34,14 +34,14 @@ public final class X3PageListener implements ViewPager.h_2 {
      * position.
      */
     @Override
-    public void c(int position) {
-        activity.downloadButton.setOnClickListener(new SaveDelayClickListener(this, position)); // Download Wallpaper
-        activity.shareButton.setOnClickListener(new ShareWallpaperClickListener5(this, position));
+    public void onPageSelected(int position) {
+        pager.downloadButton.setOnClickListener(new SaveDelayClickListener(this, position)); // Download Wallpaper
+        pager.shareButton.setOnClickListener(new ShareWallpaperClickListener5(this, position));
 
-        // The application context is passed so that the manager does not hold on to the activity.
-        WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity.getApplicationContext());
+        // The application context is passed so that the manager does not hold on to the pager.
+        WallpaperManager wallpaperManager = WallpaperManager.getInstance(pager.getApplicationContext());
 
-        activity.setWallpaperButton.setOnClickListener(new WallpaperChoiceClickListener(this, wallpaperManager, position));
+        pager.setWallpaperButton.setOnClickListener(new WallpaperChoiceClickListener(this, wallpaperManager, position));
     }
 
 }

@@ -1,0 +1,5 @@
+// Stand-in for the mobile ads SDK's load error.
+package ads;
+
+public class LoadError {
+}

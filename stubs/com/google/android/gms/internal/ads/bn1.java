@@ -1,0 +1,9 @@
+// Stand-in for an internal type of the mobile ads SDK (served by no registry); it holds only
+// the members that the ads internals in this tree call.
+package com.google.android.gms.internal.ads;
+
+public interface bn1 {
+    void d(boolean successful);
+
+    Object m();
+}

@@ -1,0 +1,17 @@
+// Stand-in for an internal type of the mobile ads SDK (served by no registry); it holds only
+// the members that the ads internals in this tree call.
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+public class g40 {
+    public g40(Context context) {
+    }
+
+    public g40(Context context, Object cached) {
+    }
+
+    public h40 a() {
+        return new h40();
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for an internal type of the mobile ads SDK (served by no registry); it holds only
+// the members that the ads internals in this tree call.
+package com.google.android.gms.internal.ads;
+
+public class i40 {
+    public final long a;
+    public final Object b;
+
+    public i40(h40 generated) {
+        this.a = System.currentTimeMillis();
+        this.b = generated;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an internal type of the mobile ads SDK (served by no registry); it holds only
+// the members that the ads internals in this tree call.
+package com.google.android.gms.internal.ads;
+
+import android.os.Bundle;
+
+public class id1 {
+    public id1(String consent, String fundingChoicesConsent, Bundle extras) {
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for an internal type of the mobile ads SDK (served by no registry); it holds only
+// the members that the ads internals in this tree call.
+package com.google.android.gms.internal.ads;
+
+public class ky0 {
+    public Flag e;
+    public Sink p;
+
+    public interface Flag {
+        void a(Boolean value);
+    }
+
+    public interface Sink {
+        void b(Object value);
+    }
+}

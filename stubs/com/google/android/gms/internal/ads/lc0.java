@@ -1,0 +1,13 @@
+// Stand-in for an internal type of the mobile ads SDK (served by no registry); it holds only
+// the members that the ads internals in this tree call.
+package com.google.android.gms.internal.ads;
+
+public final class lc0 {
+    public static Object a(ik1 response) {
+        return null;
+    }
+
+    public static String b(String url, Object parameters) {
+        return url;
+    }
+}

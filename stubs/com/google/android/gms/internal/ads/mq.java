@@ -1,0 +1,12 @@
+// Stand-in for an internal type of the mobile ads SDK (served by no registry); it holds only
+// the members that the ads internals in this tree call.
+package com.google.android.gms.internal.ads;
+
+public final class mq {
+    public static final mq a = new mq();
+
+    /** A time span in milliseconds; none is configured. */
+    public Object c() {
+        return 0L;
+    }
+}

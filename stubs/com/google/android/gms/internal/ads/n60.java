@@ -1,0 +1,15 @@
+// Stand-in for an internal type of the mobile ads SDK (served by no registry); it holds only
+// the members that the ads internals in this tree call.
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+public interface n60 {
+    boolean e(Context context);
+
+    String a(Context context);
+
+    String b(Context context);
+
+    String c(Context context);
+}

@@ -1,0 +1,9 @@
+// Stand-in for an internal type of the mobile ads SDK (served by no registry); it holds only
+// the members that the ads internals in this tree call.
+package com.google.android.gms.internal.ads;
+
+public final class s02 {
+    public static g7.a_2 q(xz1 future) {
+        return future;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for an internal type of the mobile ads SDK (served by no registry); it holds only
+// the members that the ads internals in this tree call.
+package com.google.android.gms.internal.ads;
+
+import java.util.WeakHashMap;
+
+public class v1_2 {
+    public final WeakHashMap<Object, Object> i = new WeakHashMap<>();
+}

@@ -1,0 +1,17 @@
+// Stand-in for an internal type of the mobile ads SDK (served by no registry); it holds only
+// the members that the ads internals in this tree call.
+package com.google.android.gms.internal.ads;
+
+public class vb1 {
+    public Flags d;
+    public Request b;
+    public request.AdRequestParams c;
+
+    public static class Flags {
+        public boolean g;
+    }
+
+    public static class Request {
+        public client.AdRequestInfo j;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an internal type of the mobile ads SDK (served by no registry); it holds only
+// the members that the ads internals in this tree call.
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+public class wf1 {
+    public n60 a;
+    public Context c;
+}

@@ -1,0 +1,11 @@
+// Stand-in for an internal type of the mobile ads SDK (served by no registry); it holds only
+// the members that the ads internals in this tree call.
+package com.google.android.gms.internal.ads;
+
+public class y02 extends xz1 {
+    public final Throwable error;
+
+    public y02(Throwable error) {
+        this.error = error;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an internal type of the mobile ads SDK (served by no registry); it holds only
+// the members that the ads internals in this tree call.
+package com.google.android.gms.internal.ads;
+
+import java.util.concurrent.Executor;
+
+public final class y70 {
+    public static final Executor e = Runnable::run;
+    public static final Executor f = Runnable::run;
+}

@@ -1,0 +1,7 @@
+// Stand-in for an internal type of the mobile ads SDK (served by no registry); it holds only
+// the members that the ads internals in this tree call.
+package d4;
+
+public enum c_2 {
+    BANNER
+}

@@ -1,0 +1,6 @@
+// Stand-in for the image slider library's page transformations.
+package h7;
+
+public enum a_2 {
+    CUBEINDEPTHTRANSFORMATION
+}

@@ -1,0 +1,7 @@
+// Stand-in for an internal type of the mobile ads SDK (served by no registry); it holds only
+// the members that the ads internals in this tree call.
+package s5;
+
+public interface f1_2 {
+    f7.f_2 a();
+}

@@ -1,0 +1,10 @@
+// Stand-in for an internal type of the mobile ads SDK (served by no registry); it holds only
+// the members that the ads internals in this tree call.
+package s5;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class i0_2 {
+    public static final Handler a = new Handler(Looper.getMainLooper());
+}

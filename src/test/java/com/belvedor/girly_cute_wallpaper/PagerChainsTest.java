@@ -1,0 +1,236 @@
+package com.belvedor.girly_cute_wallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.InputStream;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWallpaperManager;
+import org.robolectric.util.ReflectionHelpers;
+
+import androidx.core.content.FileProvider;
+
+import app.screens.HomeFragment;
+import app.screens.WallpaperIdList;
+import interstitial.AdController;
+
+/**
+ * Jobs 11 to 13 on each screen that has its own set, save and share chain: the five pagers,
+ * Abstract_Pager and ImageFullscreenActivity. Each screen opens on its second image.
+ */
+@RunWith(ParameterizedRobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PagerChainsTest {
+    @Parameters(name = "{0}")
+    public static Collection<Object[]> screens() {
+        return Arrays.asList(new Object[][] {
+                {Viewpager.class, "image", R.id.setview, R.id.download, R.id.share, HomeFragment.getHomeImages()},
+                {Trend_Pager.class, "image", R.id.setviewTrend, R.id.downloadTrend, R.id.shareTrend, WallpaperIdList.getWallpaperIds()},
+                {X3_Pager.class, "images", R.id.setX27, R.id.download11, R.id.share11, Galaxya24.getPhotoIds()},
+                {Black_Pager.class, "photo", R.id.setaest, R.id.download4, R.id.share4, Black.getWallpaperIds()},
+                {Color_Pager.class, "photos", R.id.setColor, R.id.download3, R.id.share3, Colorful.getPhotoIds()},
+                {Abstract_Pager.class, "Pics", R.id.setAbstract, R.id.download5, R.id.share5, Abstract.getWallpaperResources()},
+                {ImageFullscreenActivity.class, "imageResId", R.id.setviews, R.id.download2, R.id.share2, null},
+        });
+    }
+
+    private final Class<? extends Activity> screen;
+    private final String extra;
+    private final int setButton;
+    private final int downloadButton;
+    private final int shareButton;
+    private final List<Integer> images;
+    private final boolean fullscreen;
+
+    public PagerChainsTest(Class<? extends Activity> screen, String extra, int setButton, int downloadButton,
+            int shareButton, List<Integer> images) {
+        this.screen = screen;
+        this.extra = extra;
+        this.setButton = setButton;
+        this.downloadButton = downloadButton;
+        this.shareButton = shareButton;
+        this.images = images;
+        this.fullscreen = images == null;
+    }
+
+    static final class WatchedAd extends AdController {
+        boolean shown;
+
+        @Override
+        public void show(Activity activity) {
+            shown = true;
+            super.show(activity);
+        }
+    }
+
+    /** The drawable the screen shows when opened on its second image. */
+    private int expectedImage() {
+        return fullscreen ? R.drawable.g72 : images.get(1);
+    }
+
+    private Activity open(boolean withAd, WatchedAd ad) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(extra, fullscreen ? R.drawable.g72 : 1);
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        if (withAd) {
+            ReflectionHelpers.setField(activity, "interstitialAd", ad);
+        }
+        return activity;
+    }
+
+    /** FileProvider keeps its roots across tests, but each test has its own cache folder. */
+    @Before
+    public void forgetFileProviderRoots() {
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast.getView() != null) {
+            return ((TextView) toast.getView().findViewById(R.id.toasttext)).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static int screenImage(String which) {
+        return ReflectionHelpers.getStaticField(ShadowWallpaperManager.class, which + "ScreenResId");
+    }
+
+    /** The centre colour of an encoded image, compared with that of a drawable, channel by channel. */
+    private static void assertShowsImage(int drawable, byte[] encoded) {
+        Bitmap expected = BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), drawable);
+        Bitmap actual = BitmapFactory.decodeByteArray(encoded, 0, encoded.length);
+        assertNotNull("no image was written", actual);
+        int e = expected.getPixel(expected.getWidth() / 2, expected.getHeight() / 2);
+        int a = actual.getPixel(actual.getWidth() / 2, actual.getHeight() / 2);
+        assertTrue(Integer.toHexString(a) + " is not " + Integer.toHexString(e),
+                Math.abs(Color.red(e) - Color.red(a)) < 12 && Math.abs(Color.green(e) - Color.green(a)) < 12
+                        && Math.abs(Color.blue(e) - Color.blue(a)) < 12);
+    }
+
+    @Test
+    public void setsTheOpenedImageOnTheChosenScreens() {
+        String[] words = {"Home", "Lock", "Both"};
+        int[] options = {R.id.home, R.id.lock, R.id.both};
+        for (boolean withAd : new boolean[] {false, true}) {
+            for (int target = 0; target < 3; target++) {
+                ShadowWallpaperManager.reset();
+                WatchedAd ad = new WatchedAd();
+                Activity activity = open(withAd, ad);
+                activity.findViewById(setButton).performClick();
+                Dialog chooser = ShadowDialog.getLatestDialog();
+                chooser.findViewById(options[target]).performClick();
+                assertFalse(chooser.isShowing());
+                Dialog loading = ShadowDialog.getLatestDialog();
+                assertTrue(loading.isShowing());
+                idle(1000);
+                assertFalse(loading.isShowing());
+                assertEquals(withAd, ad.shown);
+                assertEquals(target != 1 ? expectedImage() : 0, screenImage("home"));
+                assertEquals(target != 0 ? expectedImage() : 0, screenImage("lock"));
+                assertEquals(fullscreen ? words[target] + " Wallpaper Set" : "Set as " + words[target], latestToast());
+            }
+        }
+    }
+
+    @Test
+    public void savesTheOpenedImageAsJpegInTheGallery() throws Exception {
+        for (boolean withAd : new boolean[] {false, true}) {
+            WatchedAd ad = new WatchedAd();
+            Activity activity = open(withAd, ad);
+            ContentResolver resolver = activity.getContentResolver();
+            int saved = gallery(resolver).getCount();
+            activity.findViewById(downloadButton).performClick();
+            idle(1000);
+            Cursor rows = gallery(resolver);
+            assertEquals(saved + 1, rows.getCount());
+            rows.moveToLast();
+            assertEquals("image/jpeg", rows.getString(rows.getColumnIndexOrThrow(MediaStore.Images.Media.MIME_TYPE)));
+            assertTrue(rows.getString(rows.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)).startsWith("wallpaper_"));
+            Uri image = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, rows.getLong(rows.getColumnIndexOrThrow("_id")));
+            try (InputStream in = resolver.openInputStream(image)) {
+                assertShowsImage(expectedImage(), in.readAllBytes());
+            }
+            assertEquals(fullscreen ? "Image Saved Successfully" : "Image Saved", latestToast());
+            assertEquals(withAd && !fullscreen, ad.shown);
+        }
+    }
+
+    private static Cursor gallery(ContentResolver resolver) {
+        return resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, "_id");
+    }
+
+    @Test
+    public void belowAndroid13AsksForStorageFirstAndSavesNothing() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);
+        try {
+            Activity activity = open(false, null);
+            activity.findViewById(downloadButton).performClick();
+            idle(1000);
+            assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+            assertEquals(0, gallery(activity.getContentResolver()).getCount());
+            String[] permission = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+            activity.onRequestPermissionsResult(1, permission, new int[] {PackageManager.PERMISSION_DENIED});
+            assertEquals("Permission Denied", ShadowToast.getTextOfLatestToast());
+            activity.onRequestPermissionsResult(1, permission, new int[] {PackageManager.PERMISSION_GRANTED});
+            assertEquals("Permission Granted", ShadowToast.getTextOfLatestToast());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
+    @Test
+    public void sharesTheOpenedImageThroughAChooser() throws Exception {
+        Activity activity = open(false, null);
+        activity.findViewById(shareButton).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.belvedor.girly_cute_wallpaper.provider", stream.getAuthority());
+        try (InputStream in = activity.getContentResolver().openInputStream(stream)) {
+            assertShowsImage(expectedImage(), in.readAllBytes());
+        }
+    }
+}

@@ -12,6 +12,7 @@ import java.util.List;
 
 import util.PermissionChecker;
 
+
 public final class ClickHandler {
     public boolean overrideEnabled;
     public final b60 adContent;

@@ -8,8 +8,9 @@ import com.google.android.gms.internal.ads.sq;
 import com.google.android.gms.internal.ads.vo;
 
 import ads.AdParams;
-
 import client.GlobalSettings;
+
+
 
 /**
  * Holds a config but the static load path never reads it; callbacks receive instances of this type

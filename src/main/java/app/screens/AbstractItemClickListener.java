@@ -5,8 +5,9 @@ import android.view.View;
 
 import com.belvedor.girly_cute_wallpaper.Abstract;
 import com.belvedor.girly_cute_wallpaper.Abstract_Pager;
-import androidx.core.app.ActivityOptionsCompat;
 import com.belvedor.girly_cute_wallpaper.R;
+
+import androidx.core.app.ActivityOptionsCompat;
 
 /**
  * Opens Abstract_Pager at the tapped item.

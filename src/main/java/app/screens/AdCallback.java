@@ -3,9 +3,10 @@ package app.screens;
 import android.content.Intent;
 
 import com.belvedor.girly_cute_wallpaper.Galaxya24;
-import androidx.core.app.ActivityOptionsCompat;
 import com.belvedor.girly_cute_wallpaper.R;
+
 import adcallback.FullScreenCallback;
+import androidx.core.app.ActivityOptionsCompat;
 
 /**
  * Routes ad events to the galaxy page and reloads the ad after each event.
@@ -34,7 +35,7 @@ public final class AdCallback extends FullScreenCallback {
    }
 
    public void onAdFailedToShow() {
-      // Same as f, so the user reaches the page whichever of the two events fires.
+      // Same as onAdDismissed, so the user reaches the page whichever of the two events fires.
       Intent intent = new Intent(this.showAdRunnable.listener.fragment.requireContext(), Galaxya24.class);
       ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(this.showAdRunnable.listener.fragment.requireContext(), R.anim.slide_in_right, R.anim.slide_out_left);
       this.showAdRunnable.listener.fragment.startActivity(intent, options.toBundle());

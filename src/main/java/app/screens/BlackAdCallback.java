@@ -3,9 +3,10 @@ package app.screens;
 import android.content.Intent;
 
 import com.belvedor.girly_cute_wallpaper.Black;
-import androidx.core.app.ActivityOptionsCompat;
 import com.belvedor.girly_cute_wallpaper.R;
+
 import adcallback.FullScreenCallback;
+import androidx.core.app.ActivityOptionsCompat;
 
 /**
  * Routes ad events to Black and reloads the ad after each event.
@@ -34,7 +35,7 @@ public final class BlackAdCallback extends FullScreenCallback {
    }
 
    public void onAdFailedToShow() {
-      // Same as f, so Black opens after either of the two ad events.
+      // Same as onAdDismissed, so Black opens after either of the two ad events.
       Intent intent = new Intent(this.openBlackRunnable.listener.fragment.requireContext(), Black.class);
       ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(this.openBlackRunnable.listener.fragment.requireContext(), R.anim.slide_in_right, R.anim.slide_out_left);
       this.openBlackRunnable.listener.fragment.startActivity(intent, options.toBundle());

@@ -5,8 +5,9 @@ import android.view.View;
 
 import com.belvedor.girly_cute_wallpaper.Black;
 import com.belvedor.girly_cute_wallpaper.Black_Pager;
-import androidx.core.app.ActivityOptionsCompat;
 import com.belvedor.girly_cute_wallpaper.R;
+
+import androidx.core.app.ActivityOptionsCompat;
 
 /**
  * Opens Black_Pager at the tapped item.

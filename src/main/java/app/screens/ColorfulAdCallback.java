@@ -3,9 +3,10 @@ package app.screens;
 import android.content.Intent;
 
 import com.belvedor.girly_cute_wallpaper.Colorful;
-import androidx.core.app.ActivityOptionsCompat;
 import com.belvedor.girly_cute_wallpaper.R;
+
 import adcallback.FullScreenCallback;
+import androidx.core.app.ActivityOptionsCompat;
 
 /**
  * Routes ad events to Colorful and reloads the ad after each event.
@@ -34,7 +35,7 @@ public final class ColorfulAdCallback extends FullScreenCallback {
    }
 
    public void onAdFailedToShow() {
-      // Same as f, so Colorful opens after either of the two ad events.
+      // Same as onAdDismissed, so Colorful opens after either of the two ad events.
       Intent intent = new Intent(this.openColorfulRunnable.listener.fragment.requireContext(), Colorful.class);
       ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(this.openColorfulRunnable.listener.fragment.requireContext(), R.anim.slide_in_right, R.anim.slide_out_left);
       this.openColorfulRunnable.listener.fragment.startActivity(intent, options.toBundle());

@@ -5,8 +5,9 @@ import android.view.View;
 
 import com.belvedor.girly_cute_wallpaper.Color_Pager;
 import com.belvedor.girly_cute_wallpaper.Colorful;
-import androidx.core.app.ActivityOptionsCompat;
 import com.belvedor.girly_cute_wallpaper.R;
+
+import androidx.core.app.ActivityOptionsCompat;
 
 /**
  * Opens Color_Pager at the tapped item.

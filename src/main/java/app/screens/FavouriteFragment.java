@@ -15,10 +15,11 @@ import androidx.fragment.app.Fragment;
 
 import com.belvedor.girly_cute_wallpaper.ImageFullscreenActivity;
 import com.belvedor.girly_cute_wallpaper.R;
-import interstitial.AdController;
-import interstitial.AdLoadListener;
+
 import ads.AdParams;
 import ads.LoadError;
+import interstitial.AdController;
+import interstitial.AdLoadListener;
 
 /**
  * Home tabs: four category cards gated by an interstitial ad, plus seven preview images.

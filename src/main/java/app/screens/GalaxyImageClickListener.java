@@ -5,9 +5,10 @@ import android.content.Intent;
 import android.view.View;
 
 import com.belvedor.girly_cute_wallpaper.Galaxya24;
-import com.belvedor.girly_cute_wallpaper.X3_Pager;
-import androidx.core.app.ActivityOptionsCompat;
 import com.belvedor.girly_cute_wallpaper.R;
+import com.belvedor.girly_cute_wallpaper.X3_Pager;
+
+import androidx.core.app.ActivityOptionsCompat;
 
 /**
  * Opens X3_Pager at the tapped grid position; each instance holds one fixed index.
@@ -31,7 +32,8 @@ public final class GalaxyImageClickListener implements View.OnClickListener {
         // The key is "images", plural, unlike the other listeners; X3_Pager must read this exact
         // key.
         intent.putExtra("images", i);
-        // Launch options come from ActivityOptionsCompat for this context and are passed with the Intent.
+        // Launch options come from ActivityOptionsCompat for this context and are passed with the
+        // Intent.
         context.startActivity(intent, ActivityOptionsCompat.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left).toBundle());
     }
 }

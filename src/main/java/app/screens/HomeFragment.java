@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +17,6 @@ import com.smarteist.autoimageslider.SliderView;
 import com.belvedor.girly_cute_wallpaper.R;
 
 import java.util.ArrayList;
-import androidx.fragment.app.Fragment;
 
 /**
  * Home tab with an auto-cycling image slider above a grid of wallpapers.

@@ -4,9 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.belvedor.girly_cute_wallpaper.Viewpager;
-import androidx.core.app.ActivityOptionsCompat;
 import com.belvedor.girly_cute_wallpaper.R;
+import com.belvedor.girly_cute_wallpaper.Viewpager;
+
+import androidx.core.app.ActivityOptionsCompat;
 
 /**
  * Opens Viewpager at the tapped home grid position, captured when the row is bound.

@@ -4,6 +4,7 @@ import com.belvedor.girly_cute_wallpaper.MainActivity;
 
 import f7.UserMessagingPlatform;
 
+
 /**
  * Callback bound to one MainActivity for its lifetime.
  */

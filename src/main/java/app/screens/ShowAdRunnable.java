@@ -3,8 +3,9 @@ package app.screens;
 import android.content.Intent;
 
 import com.belvedor.girly_cute_wallpaper.Galaxya24;
-import androidx.core.app.ActivityOptionsCompat;
 import com.belvedor.girly_cute_wallpaper.R;
+
+import androidx.core.app.ActivityOptionsCompat;
 import interstitial.AdController;
 
 /**

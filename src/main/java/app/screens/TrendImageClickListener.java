@@ -4,9 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.belvedor.girly_cute_wallpaper.Trend_Pager;
-import androidx.core.app.ActivityOptionsCompat;
 import com.belvedor.girly_cute_wallpaper.R;
+import com.belvedor.girly_cute_wallpaper.Trend_Pager;
+
+import androidx.core.app.ActivityOptionsCompat;
 
 /**
  * Opens Trend_Pager at the tapped trend position.
@@ -29,7 +30,8 @@ public final class TrendImageClickListener implements View.OnClickListener {
         int i = this.imageIndex;
         // Trend_Pager must read the "image" key. The value is the adapter position.
         intent.putExtra("image", i);
-        // Launch options built by ActivityOptionsCompat from this context are passed with the Intent.
+        // Launch options built by ActivityOptionsCompat from this context are passed with the
+        // Intent.
         context.startActivity(intent, ActivityOptionsCompat.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left).toBundle());
     }
 }

@@ -32,6 +32,7 @@ import org.json.JSONObject;
 import ads.render.CoreServices;
 import client.GlobalSettings;
 
+
 // Runs one of several tasks, selected by kind, on the captured receiver and argument.
 public final class DispatchRunnable implements Runnable
 {

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,9 +18,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 import adcallback.FullScreenCallback;
-import androidx.core.content.ContextCompat;
+
 import androidx.core.app.ActivityCompat;
-import android.provider.MediaStore;
+import androidx.core.content.ContextCompat;
 
 /**
  * Ad callback that saves the chosen wallpaper once the interstitial ad finishes, then reloads the
@@ -142,7 +143,8 @@ public final class AdCallback extends FullScreenCallback {
             if (ContextCompat.checkSelfPermission(dismissAndSave.listener.holder.pager, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                 Color_Pager pager = dismissAndSave.listener.holder.pager;
                 ActivityCompat.requestPermissions(pager, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, pager.permissionRequestCode);
-                // Loads the next ad before leaving, matching the permission path in onAdFailedToShow.
+                // Loads the next ad before leaving, matching the permission path in
+                // onAdFailedToShow.
                 dismissAndSave.listener.holder.pager.loadInterstitialAd();
                 return;
             }

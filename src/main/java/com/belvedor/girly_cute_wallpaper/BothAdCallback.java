@@ -7,6 +7,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.IOException;
+
 import adcallback.FullScreenCallback;
 
 /**
@@ -17,7 +18,8 @@ public final class BothAdCallback extends FullScreenCallback {
     public final BothDelayedSetter delayedSetter;
 
     public BothAdCallback(BothDelayedSetter delayedSetter) {
-        // The constructor argument 2 is passed to FullScreenCallback unchanged, matching the home and lock
+        // The constructor argument 2 is passed to FullScreenCallback unchanged, matching the home
+        // and lock
         // callbacks.
         super(2);
         this.delayedSetter = delayedSetter;
@@ -53,7 +55,8 @@ public final class BothAdCallback extends FullScreenCallback {
     @Override
     public final void onAdFailedToShow() {
         try {
-            // Same work as onAdDismissed(): both callbacks set both screens in the same order and show the
+            // Same work as onAdDismissed(): both callbacks set both screens in the same order and
+            // show the
             // same toast.
             delayedSetter.optionListener.choice.wallpaperManager.setResource(Abstract.getWallpaperResources().get(delayedSetter.optionListener.choice.position), 1);
             delayedSetter.optionListener.choice.wallpaperManager.setResource(Abstract.getWallpaperResources().get(delayedSetter.optionListener.choice.position), 2);

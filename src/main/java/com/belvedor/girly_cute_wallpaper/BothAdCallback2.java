@@ -9,6 +9,7 @@ import android.widget.Toast;
 import app.screens.WallpaperIdList;
 
 import java.io.IOException;
+
 import adcallback.FullScreenCallback;
 
 /**

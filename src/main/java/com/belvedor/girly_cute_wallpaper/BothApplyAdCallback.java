@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.IOException;
+
 import adcallback.FullScreenCallback;
 
 // Ad callback: sets home and lock screen wallpaper after the ad, or only reloads the ad.
@@ -55,7 +56,8 @@ public final class BothApplyAdCallback extends FullScreenCallback {
     @Override
     public void onAdFailedToShow() {
         try {
-            // The order and partial-failure behaviour are the same as in onAdDismissed(): home first, then
+            // The order and partial-failure behaviour are the same as in onAdDismissed(): home
+            // first, then
             // lock, with no rollback.
             applyTask.optionListener.choiceListener.wallpaperManager.setResource(Black.getWallpaperIds().get(applyTask.optionListener.choiceListener.wallpaperIndex), WallpaperManager.FLAG_SYSTEM);
             applyTask.optionListener.choiceListener.wallpaperManager.setResource(Black.getWallpaperIds().get(applyTask.optionListener.choiceListener.wallpaperIndex), WallpaperManager.FLAG_LOCK);

@@ -10,6 +10,7 @@ import java.io.IOException;
 
 import adcallback.FullScreenCallback;
 
+
 /**
  * Both-screens counterpart; sets home and lock wallpapers after the interstitial is dismissed or
  * fails to show.

@@ -8,10 +8,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.IOException;
+
 import adcallback.FullScreenCallback;
 
     /**
-     * Callbacks for the both-screens apply. f and g write home then lock, while i reloads only.
+     * Callbacks for the both-screens apply. onAdDismissed and onAdFailedToShow write home then
+     * lock, while onAdShown reloads only.
      */
     public final class BothApplyTask2 extends FullScreenCallback {
         public final BothApplyRunnable runnable;

@@ -7,7 +7,8 @@ import androidx.viewpager.widget.ViewPager;
 import app.screens.LoadingDialog;
 
 /**
- * Rebinds the Color_Pager buttons to the page given in onPageSelected; the scroll callbacks do nothing.
+ * Rebinds the Color_Pager buttons to the page given in onPageSelected; the scroll callbacks do
+ * nothing.
  */
 public final class ColorPageChangeListener implements ViewPager.OnPageChangeListener {
     public final LoadingDialog dialog;

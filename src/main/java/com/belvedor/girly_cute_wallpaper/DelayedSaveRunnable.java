@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build.VERSION;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.provider.MediaStore.Images.Media;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,11 +22,11 @@ import app.screens.HomeFragment;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import androidx.core.content.ContextCompat;
-import androidx.core.app.ActivityCompat;
-import android.provider.MediaStore;
-import interstitial.AdController;
+
 import adcallback.FullScreenCallback;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import interstitial.AdController;
 
 /**
  * Saves the wallpaper at the listener's index, either straight away or behind an interstitial ad
@@ -271,7 +272,7 @@ public final class DelayedSaveRunnable implements Runnable {
                     @Override
                     public final void onAdShown() {
                         // This callback only reloads the ad and does not save, so a save started
-                        // here depends on f or g firing as well.
+                        // here depends on onAdDismissed or onAdFailedToShow firing as well.
                         listener.holder.viewpager.loadInterstitialAd();
                     }
                 });

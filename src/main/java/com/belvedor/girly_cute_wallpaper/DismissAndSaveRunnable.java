@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,9 +17,9 @@ import android.widget.Toast;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import androidx.core.content.ContextCompat;
 import androidx.core.app.ActivityCompat;
-import android.provider.MediaStore;
+import androidx.core.content.ContextCompat;
+
 
 /**
  * Runs after the delay: dismisses the dialog, then either shows the ad, which saves in its

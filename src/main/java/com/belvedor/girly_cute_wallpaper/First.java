@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import app.screens.FirstToMainListener;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 /**

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.IOException;
+
 import adcallback.FullScreenCallback;
 
 /**
@@ -17,7 +18,8 @@ public final class HomeAdCallback extends FullScreenCallback {
     public final HomeDelayedSetter delayedSetter;
 
     public HomeAdCallback(HomeDelayedSetter delayedSetter) {
-        // The meaning of the constructor argument 2 lies in FullScreenCallback and is passed through unchanged.
+        // The meaning of the constructor argument 2 lies in FullScreenCallback and is passed
+        // through unchanged.
         super(2);
         this.delayedSetter = delayedSetter;
     }

@@ -10,6 +10,7 @@ import java.io.IOException;
 
 import adcallback.FullScreenCallback;
 
+
 /**
  * Runs the home-screen apply once the interstitial finishes, whether it was dismissed or failed to
  * show, so the wallpaper is set either way.

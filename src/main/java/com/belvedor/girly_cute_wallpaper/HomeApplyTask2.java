@@ -8,11 +8,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.IOException;
+
 import adcallback.FullScreenCallback;
 
     /**
-     * Callbacks handed to interstitialAd.c by HomeApplyRunnable. f and g both apply the home
-     * wallpaper, while i only reloads.
+     * Callbacks handed to interstitialAd.setCallback by HomeApplyRunnable. onAdDismissed and
+     * onAdFailedToShow both apply the home wallpaper, while onAdShown only reloads.
      */
     public final class HomeApplyTask2 extends FullScreenCallback {
         public final HomeApplyRunnable runnable;
@@ -65,7 +66,8 @@ import adcallback.FullScreenCallback;
         @Override
         public void onAdFailedToShow() {
             try {
-                // Flag 1 is the home screen. Calling both f and g would just set the same image
+                // Flag 1 is the home screen. Calling both ad callbacks would just set the same
+                // image
                 // twice.
                 runnable.choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(runnable.choice.listener.wallpaperIndex), 1);
                 LayoutInflater li = runnable.choice.listener.pagerHolder.pager.getLayoutInflater();

@@ -21,6 +21,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
@@ -30,13 +33,11 @@ import java.io.OutputStream;
 import java.util.Objects;
 
 import app.screens.LoadingDialog;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
-import androidx.core.app.ActivityCompat;
-import interstitial.AdController;
-import interstitial.AdLoadListener;
+
 import ads.AdParams;
 import ads.LoadError;
+import interstitial.AdController;
+import interstitial.AdLoadListener;
 
 /**
  * Fullscreen viewer for one bundled drawable, identified by the "imageResId" extra, with save,

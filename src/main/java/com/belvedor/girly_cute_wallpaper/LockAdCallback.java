@@ -7,6 +7,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.IOException;
+
 import adcallback.FullScreenCallback;
 
 /**
@@ -17,7 +18,8 @@ public final class LockAdCallback extends FullScreenCallback {
     public final LockDelayedSetter delayedSetter;
 
     public LockAdCallback(LockDelayedSetter delayedSetter) {
-        // The constructor argument 2 is passed to FullScreenCallback unchanged, matching the home and both
+        // The constructor argument 2 is passed to FullScreenCallback unchanged, matching the home
+        // and both
         // callbacks.
         super(2);
         this.delayedSetter = delayedSetter;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.IOException;
+
 import adcallback.FullScreenCallback;
 
 // Ad callback: sets the lock screen wallpaper after the ad, or only reloads the ad.

@@ -10,6 +10,7 @@ import java.io.IOException;
 
 import adcallback.FullScreenCallback;
 
+
 /**
  * Lock-screen counterpart of HomeApplyAdCallback; applies the photo once the ad is dismissed or
  * fails to show.

@@ -8,11 +8,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.IOException;
+
 import adcallback.FullScreenCallback;
 
     /**
-     * Callbacks passed to interstitialAd.c by LockApplyRunnable. f and g apply the lock wallpaper,
-     * while i only reloads.
+     * Callbacks passed to interstitialAd.setCallback by LockApplyRunnable. onAdDismissed and
+     * onAdFailedToShow apply the lock wallpaper, while onAdShown only reloads.
      */
     public final class LockApplyTask2 extends FullScreenCallback {
         public final LockApplyRunnable runnable;
@@ -58,12 +59,12 @@ import adcallback.FullScreenCallback;
         }
 
         /**
-         * Same body as f, so either callback completes the lock-screen apply.
+         * Same body as onAdDismissed, so either callback completes the lock-screen apply.
          */
         @Override
         public void onAdFailedToShow() {
             try {
-                // Flag 2 is the lock screen. Running f and g both repeats an identical write.
+                // Flag 2 is the lock screen. Running both ad callbacks repeats an identical write.
                 runnable.choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(runnable.choice.listener.wallpaperIndex), 2);
                 LayoutInflater li = runnable.choice.listener.pagerHolder.pager.getLayoutInflater();
                 View formatLayout = li.inflate(R.layout.wallpaper_toast, (ViewGroup) runnable.choice.listener.pagerHolder.pager.findViewById(R.id.toast_layout));

@@ -4,6 +4,7 @@ import android.app.WallpaperManager;
 import android.widget.Toast;
 
 import java.io.IOException;
+
 import adcallback.FullScreenCallback;
 
 /**

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -34,7 +35,6 @@ import k4.w2_2;
 import k4.x2_2;
 
 import s5.g1;
-import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Hosts the four-page main screen and starts the mobile ads setup once, off the main thread.

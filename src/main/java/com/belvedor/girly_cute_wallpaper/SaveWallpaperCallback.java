@@ -18,15 +18,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import androidx.core.content.ContextCompat;
+
 import adcallback.FullScreenCallback;
 
 /**
- * Ad callback that performs the save once the ad flow ends; every path through f and g ends in
- * loadInterstitialAd.
+ * Ad callback that performs the save once the ad flow ends; every path through onAdDismissed and
+ * onAdFailedToShow ends in loadInterstitialAd.
  */
 public final class SaveWallpaperCallback extends FullScreenCallback {
     public final SaveWallpaperTask task;
@@ -152,14 +153,15 @@ public final class SaveWallpaperCallback extends FullScreenCallback {
     }
 
     /**
-     * Same save flow as f, run from the other ad callback, so either outcome still saves the
+     * Same save flow as onAdDismissed, run from the other ad callback, so either outcome still
+     * saves the
      * image.
      */
     @Override
     public void onAdFailedToShow() {
         // Wallpaper saving logic here
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            // Permission missing: request it and finish without saving, as in f.
+            // Permission missing: request it and finish without saving, as in onAdDismissed.
             if (ContextCompat.checkSelfPermission(task.listener.holder.pager, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // Request permissions
                 ActivityCompat.requestPermissions(task.listener.holder.pager, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, task.listener.holder.pager.permissionRequestCode);
@@ -177,7 +179,8 @@ public final class SaveWallpaperCallback extends FullScreenCallback {
 
             // Access the content resolver
             ContentResolver contentResolver = task.listener.holder.pager.getContentResolver();
-            // As in f, this uri is then overwritten through openOutputStream with a full-quality
+            // As in onAdDismissed, this uri is then overwritten through openOutputStream with a
+            // full-quality
             // JPEG.
             Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(contentResolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
 

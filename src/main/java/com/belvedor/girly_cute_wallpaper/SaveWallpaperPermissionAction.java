@@ -16,13 +16,14 @@ import android.widget.Toast;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import androidx.core.content.ContextCompat;
-import androidx.core.app.ActivityCompat;
+
 import adcallback.FullScreenCallback;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
- * Callback passed to the interstitial ad before it is shown; f and g run the same save flow, and
- * every path ends by loading a fresh ad.
+ * Callback passed to the interstitial ad before it is shown; onAdDismissed and onAdFailedToShow run
+ * the same save flow, and every path ends by loading a fresh ad.
  */
 public final class SaveWallpaperPermissionAction extends FullScreenCallback {
     public final SaveWallpaperTask2 task; // Task to handle the wallpaper saving operation

@@ -23,6 +23,7 @@ import java.io.OutputStream;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+
 /**
  * Runs one second after the save tap; it either routes the save through the interstitial ad
  * callback or saves at once.

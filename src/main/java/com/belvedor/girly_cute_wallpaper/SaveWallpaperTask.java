@@ -18,10 +18,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import androidx.core.content.ContextCompat;
 
 /**
  * Runs on the pager's handler after the click delay; it either hands the save to the ad helper or

@@ -16,8 +16,9 @@ import android.widget.Toast;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import androidx.core.content.ContextCompat;
+
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Delayed step posted by SaveWallpaperClickListener; it either shows an ad whose callback saves,

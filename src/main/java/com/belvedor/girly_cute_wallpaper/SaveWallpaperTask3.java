@@ -23,6 +23,7 @@ import adcallback.FullScreenCallback;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+
 /**
  * Ad content callback that performs the save once the interstitial ad finishes; the constructor
  * passes 2 to the superclass.

@@ -14,6 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
@@ -22,12 +24,11 @@ import java.util.ArrayList;
 
 import app.screens.HomeFragment;
 import app.screens.LoadingDialog;
-import androidx.appcompat.app.AppCompatActivity;
-import interstitial.AdController;
-import interstitial.AdLoadListener;
+
 import ads.AdParams;
 import ads.LoadError;
-import androidx.viewpager.widget.PagerAdapter;
+import interstitial.AdController;
+import interstitial.AdLoadListener;
 
 /**
  * Full-screen pager over the HomeFragment images, with set, download and share buttons that follow

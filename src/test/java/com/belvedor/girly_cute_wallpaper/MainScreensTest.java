@@ -206,16 +206,26 @@ public class MainScreensTest {
     }
 
     @Test
-    public void startRequestsConsentAndStartsAdsOnce() {
-        k4.x2_2.d().d = false;
-        MainActivity activity = main();
+    public void startRequestsConsentAndStartsAdsOnce() throws Exception {
+        k4.x2_2 ads = k4.x2_2.d();
+        ads.d = false;
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().get();
         assertSame(f7.UserMessagingPlatform.getConsentInformation(activity), activity.mobileAdsSettings);
-        assertTrue(activity.adsStarted.get());
-        assertTrue(k4.x2_2.d().d);
+        for (int wait = 0; wait < 500 && !ads.d; wait++) {
+            Thread.sleep(10);
+        }
+        assertTrue("the start on its own thread finished", ads.d);
 
-        k4.x2_2.d().d = false;
+        // The consent answer is still queued: once it allows ads, the start is tried again.
+        activity.adsStarted.set(false);
+        ads.d = false;
+        idle(0);
+        assertTrue(activity.adsStarted.get());
+        assertTrue("the consent path started the ads", ads.d);
+
+        ads.d = false;
         activity.initMobileAds();
-        assertFalse("a second start does nothing", k4.x2_2.d().d);
+        assertFalse("a second start does nothing", ads.d);
     }
 
     @Test

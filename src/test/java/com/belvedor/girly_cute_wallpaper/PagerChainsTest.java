@@ -177,30 +177,38 @@ public class PagerChainsTest {
         for (boolean withAd : new boolean[] {false, true}) {
             WatchedAd ad = new WatchedAd();
             Activity activity = open(withAd, ad);
-            ContentResolver resolver = activity.getContentResolver();
-            int saved = gallery(resolver).getCount();
-            activity.findViewById(downloadButton).performClick();
-            idle(1000);
-            Cursor rows = gallery(resolver);
-            assertEquals(saved + 1, rows.getCount());
-            rows.moveToLast();
-            assertEquals("image/jpeg", rows.getString(rows.getColumnIndexOrThrow(MediaStore.Images.Media.MIME_TYPE)));
-            assertTrue(rows.getString(rows.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)).startsWith("wallpaper_"));
-            Uri image = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, rows.getLong(rows.getColumnIndexOrThrow("_id")));
-            try (InputStream in = resolver.openInputStream(image)) {
-                assertShowsImage(expectedImage(), in.readAllBytes());
-            }
-            assertEquals(fullscreen ? "Image Saved Successfully" : "Image Saved", latestToast());
+            assertSavesOpenedImage(activity);
             assertEquals(withAd && !fullscreen, ad.shown);
         }
     }
 
-    private static Cursor gallery(ContentResolver resolver) {
-        return resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, "_id");
+    private void assertSavesOpenedImage(Activity activity) throws Exception {
+        ContentResolver resolver = activity.getContentResolver();
+        int saved = galleryCount(resolver);
+        activity.findViewById(downloadButton).performClick();
+        idle(1000);
+        Uri image;
+        try (Cursor rows = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, "_id")) {
+            assertEquals(saved + 1, rows.getCount());
+            rows.moveToLast();
+            assertEquals("image/jpeg", rows.getString(rows.getColumnIndexOrThrow(MediaStore.Images.Media.MIME_TYPE)));
+            assertTrue(rows.getString(rows.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)).startsWith("wallpaper_"));
+            image = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, rows.getLong(rows.getColumnIndexOrThrow("_id")));
+        }
+        try (InputStream in = resolver.openInputStream(image)) {
+            assertShowsImage(expectedImage(), in.readAllBytes());
+        }
+        assertEquals(fullscreen ? "Image Saved Successfully" : "Image Saved", latestToast());
+    }
+
+    private static int galleryCount(ContentResolver resolver) {
+        try (Cursor rows = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            return rows.getCount();
+        }
     }
 
     @Test
-    public void belowAndroid13AsksForStorageFirstAndSavesNothing() {
+    public void belowAndroid13AsksForStorageThenSavesOnceGranted() throws Exception {
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);
         try {
@@ -208,12 +216,17 @@ public class PagerChainsTest {
             activity.findViewById(downloadButton).performClick();
             idle(1000);
             assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
-            assertEquals(0, gallery(activity.getContentResolver()).getCount());
+            assertEquals(0, galleryCount(activity.getContentResolver()));
             String[] permission = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
             activity.onRequestPermissionsResult(1, permission, new int[] {PackageManager.PERMISSION_DENIED});
             assertEquals("Permission Denied", ShadowToast.getTextOfLatestToast());
             activity.onRequestPermissionsResult(1, permission, new int[] {PackageManager.PERMISSION_GRANTED});
             assertEquals("Permission Granted", ShadowToast.getTextOfLatestToast());
+            shadowOf(activity.getApplication()).grantPermissions(permission);
+            for (boolean withAd : new boolean[] {false, true}) {
+                ReflectionHelpers.setField(activity, "interstitialAd", withAd ? new WatchedAd() : null);
+                assertSavesOpenedImage(activity);
+            }
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }

@@ -11,7 +11,7 @@ public final class CoreServices {
     public static final CoreServices instance = new CoreServices();
     public final Object clock = new Object();
     public final SettingsProvider settingsProvider = new SettingsProvider();
-    public final PermissionChecker permissionChecker = null;
+    public final PermissionChecker permissionChecker = new PermissionChecker();
     public final Object signalProvider = new Object();
     public final StateMonitor stateMonitor = new StateMonitor();
     public final DeviceInfo deviceInfo = new DeviceInfo();

@@ -71,8 +71,12 @@ public final class AdCallback extends FullScreenCallback {
             }
             ContentResolver resolver = dismissAndSave.listener.holder.pager.getContentResolver();
             // inserts the bitmap into the media store and returns its uri
-            Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(resolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
+            String savedImage = MediaStore.Images.Media.insertImage(resolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
             try {
+                if (savedImage == null) {
+                    throw new IOException("the gallery did not store the image");
+                }
+                Uri imageUri = Uri.parse(savedImage);
                 // The stream may be null, which compress receives as is; only a non-null stream is
                 // closed.
                 OutputStream fos = resolver.openOutputStream(imageUri);
@@ -110,8 +114,12 @@ public final class AdCallback extends FullScreenCallback {
                 contentValues.put("relative_path", Environment.DIRECTORY_DOWNLOADS);
             }
             ContentResolver resolver = dismissAndSave.listener.holder.pager.getContentResolver();
-            Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(resolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
+            String savedImage = MediaStore.Images.Media.insertImage(resolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
             try {
+                if (savedImage == null) {
+                    throw new IOException("the gallery did not store the image");
+                }
+                Uri imageUri = Uri.parse(savedImage);
                 OutputStream fos = resolver.openOutputStream(imageUri);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 if (fos != null) {
@@ -157,8 +165,12 @@ public final class AdCallback extends FullScreenCallback {
                 contentValues.put("relative_path", Environment.DIRECTORY_DOWNLOADS);
             }
             ContentResolver resolver = dismissAndSave.listener.holder.pager.getContentResolver();
-            Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(resolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
+            String savedImage = MediaStore.Images.Media.insertImage(resolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
             try {
+                if (savedImage == null) {
+                    throw new IOException("the gallery did not store the image");
+                }
+                Uri imageUri = Uri.parse(savedImage);
                 OutputStream fos = resolver.openOutputStream(imageUri);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 if (fos != null) {
@@ -188,8 +200,12 @@ public final class AdCallback extends FullScreenCallback {
                 contentValues.put("relative_path", Environment.DIRECTORY_DOWNLOADS);
             }
             ContentResolver resolver = dismissAndSave.listener.holder.pager.getContentResolver();
-            Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(resolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
+            String savedImage = MediaStore.Images.Media.insertImage(resolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
             try {
+                if (savedImage == null) {
+                    throw new IOException("the gallery did not store the image");
+                }
+                Uri imageUri = Uri.parse(savedImage);
                 OutputStream fos = resolver.openOutputStream(imageUri);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 if (fos != null) {

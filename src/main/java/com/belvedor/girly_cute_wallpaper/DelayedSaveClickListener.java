@@ -100,8 +100,12 @@ public final class DelayedSaveClickListener implements View.OnClickListener {
                         // The returned uri is opened for writing just below. Both JPEG quality 100
                         // here and the display name built above use the "wallpaper_" prefix and
                         // the ".jpg" suffix.
-                        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(resolver, bmp, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
+                        String savedImage = MediaStore.Images.Media.insertImage(resolver, bmp, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
                         try {
+                            if (savedImage == null) {
+                                throw new IOException("the gallery did not store the image");
+                            }
+                            Uri uri = Uri.parse(savedImage);
                             // openOutputStream may return null, and the null check below only
                             // guards close(). compress() is still handed the stream either way. If
                             // compress() throws, the stream is not closed, because there is no
@@ -146,8 +150,12 @@ public final class DelayedSaveClickListener implements View.OnClickListener {
                         values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
                     }
                     ContentResolver resolver = holder.pager.getContentResolver();
-                    Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(resolver, bmp, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
+                    String savedImage = MediaStore.Images.Media.insertImage(resolver, bmp, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
                     try {
+                        if (savedImage == null) {
+                            throw new IOException("the gallery did not store the image");
+                        }
+                        Uri uri = Uri.parse(savedImage);
                         OutputStream os = resolver.openOutputStream(uri);
                         bmp.compress(Bitmap.CompressFormat.JPEG, 100, os);
                         if (os != null) {
@@ -214,8 +222,12 @@ public final class DelayedSaveClickListener implements View.OnClickListener {
                             values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
                         }
                         ContentResolver resolver = runnable.clickListener.holder.pager.getContentResolver();
-                        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(resolver, bmp, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
+                        String savedImage = MediaStore.Images.Media.insertImage(resolver, bmp, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
                         try {
+                            if (savedImage == null) {
+                                throw new IOException("the gallery did not store the image");
+                            }
+                            Uri uri = Uri.parse(savedImage);
                             OutputStream os = resolver.openOutputStream(uri);
                             bmp.compress(Bitmap.CompressFormat.JPEG, 100, os);
                             if (os != null) {
@@ -254,8 +266,12 @@ public final class DelayedSaveClickListener implements View.OnClickListener {
                         values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
                     }
                     ContentResolver resolver = runnable.clickListener.holder.pager.getContentResolver();
-                    Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(resolver, bmp, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
+                    String savedImage = MediaStore.Images.Media.insertImage(resolver, bmp, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
                     try {
+                        if (savedImage == null) {
+                            throw new IOException("the gallery did not store the image");
+                        }
+                        Uri uri = Uri.parse(savedImage);
                         OutputStream os = resolver.openOutputStream(uri);
                         bmp.compress(Bitmap.CompressFormat.JPEG, 100, os);
                         if (os != null) {
@@ -308,8 +324,12 @@ public final class DelayedSaveClickListener implements View.OnClickListener {
                             values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
                         }
                         ContentResolver resolver = runnable.clickListener.holder.pager.getContentResolver();
-                        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(resolver, bmp, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
+                        String savedImage = MediaStore.Images.Media.insertImage(resolver, bmp, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
                         try {
+                            if (savedImage == null) {
+                                throw new IOException("the gallery did not store the image");
+                            }
+                            Uri uri = Uri.parse(savedImage);
                             OutputStream os = resolver.openOutputStream(uri);
                             bmp.compress(Bitmap.CompressFormat.JPEG, 100, os);
                             if (os != null) {
@@ -348,8 +368,12 @@ public final class DelayedSaveClickListener implements View.OnClickListener {
                         values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
                     }
                     ContentResolver resolver = runnable.clickListener.holder.pager.getContentResolver();
-                    Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(resolver, bmp, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
+                    String savedImage = MediaStore.Images.Media.insertImage(resolver, bmp, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
                     try {
+                        if (savedImage == null) {
+                            throw new IOException("the gallery did not store the image");
+                        }
+                        Uri uri = Uri.parse(savedImage);
                         OutputStream os = resolver.openOutputStream(uri);
                         bmp.compress(Bitmap.CompressFormat.JPEG, 100, os);
                         if (os != null) {

@@ -96,9 +96,13 @@ public final class DelayedSaveRunnable implements Runnable {
                             // insertImage already writes the bitmap and returns its content URI as
                             // a string; the stream below writes the same image over it at quality
                             // 100.
-                            imageUri = Uri.parse(Media.insertImage(resolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
+                            String savedImage = Media.insertImage(resolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
 
                             try {
+                                if (savedImage == null) {
+                                    throw new IOException("the gallery did not store the image");
+                                }
+                                imageUri = Uri.parse(savedImage);
                                 outputStream = resolver.openOutputStream(imageUri);
                                 bitmap.compress(CompressFormat.JPEG, 100, outputStream);
                                 // openOutputStream may return null, so close is only called on a
@@ -139,9 +143,13 @@ public final class DelayedSaveRunnable implements Runnable {
                             }
 
                             ContentResolver resolver = runnable.listener.holder.viewpager.getContentResolver();
-                            imageUri = Uri.parse(Media.insertImage(resolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
+                            String savedImage = Media.insertImage(resolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
 
                             try {
+                                if (savedImage == null) {
+                                    throw new IOException("the gallery did not store the image");
+                                }
+                                imageUri = Uri.parse(savedImage);
                                 outputStream = resolver.openOutputStream(imageUri);
                                 bitmap.compress(CompressFormat.JPEG, 100, outputStream);
                                 if (outputStream != null) {
@@ -198,9 +206,13 @@ public final class DelayedSaveRunnable implements Runnable {
                             }
 
                             ContentResolver resolver = DelayedSaveRunnable.this.listener.holder.viewpager.getContentResolver();
-                             imageUri = Uri.parse(Media.insertImage(resolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
+                             String savedImage = Media.insertImage(resolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
 
                             try {
+                                if (savedImage == null) {
+                                    throw new IOException("the gallery did not store the image");
+                                }
+                                imageUri = Uri.parse(savedImage);
                                 outputStream = resolver.openOutputStream(imageUri);
                                 bitmap.compress(CompressFormat.JPEG, 100, outputStream);
                                 if (outputStream != null) {
@@ -235,9 +247,13 @@ public final class DelayedSaveRunnable implements Runnable {
                             }
 
                             ContentResolver resolver = runnable.listener.holder.viewpager.getContentResolver();
-                            imageUri = Uri.parse(Media.insertImage(resolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
+                            String savedImage = Media.insertImage(resolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
 
                             try {
+                                if (savedImage == null) {
+                                    throw new IOException("the gallery did not store the image");
+                                }
+                                imageUri = Uri.parse(savedImage);
                                 outputStream = resolver.openOutputStream(imageUri);
                                 bitmap.compress(CompressFormat.JPEG, 100, outputStream);
                                 if (outputStream != null) {
@@ -307,9 +323,13 @@ public final class DelayedSaveRunnable implements Runnable {
                 ContentResolver resolver = listener.holder.viewpager.getContentResolver();
                 // Saved image is titled "Wallpaper" in the media store, with the same time-stamped
                 // name pattern as the ad paths.
-                imageUri = Uri.parse(Media.insertImage(resolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
+                String savedImage = Media.insertImage(resolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
 
                 try{
+                    if (savedImage == null) {
+                        throw new IOException("the gallery did not store the image");
+                    }
+                    imageUri = Uri.parse(savedImage);
                     OutputStream outputStream = resolver.openOutputStream(imageUri);
                     bitmap.compress(CompressFormat.JPEG, 100, outputStream);
                     if (outputStream != null) {
@@ -346,9 +366,13 @@ public final class DelayedSaveRunnable implements Runnable {
                 }
 
                 ContentResolver resolver = listener.holder.viewpager.getContentResolver();
-                imageUri = Uri.parse(Media.insertImage(resolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
+                String savedImage = Media.insertImage(resolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
 
                 try{
+                    if (savedImage == null) {
+                        throw new IOException("the gallery did not store the image");
+                    }
+                    imageUri = Uri.parse(savedImage);
                     OutputStream outputStream = resolver.openOutputStream(imageUri);
                     bitmap.compress(CompressFormat.JPEG, 100, outputStream);
                     if (outputStream != null) {

@@ -67,8 +67,12 @@ public final class DismissAndSaveRunnable implements Runnable {
             }
             ContentResolver resolver = this.listener.holder.pager.getContentResolver();
             // inserts the bitmap into the media store and returns its uri
-            Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(resolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
+            String savedImage = MediaStore.Images.Media.insertImage(resolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
             try {
+                if (savedImage == null) {
+                    throw new IOException("the gallery did not store the image");
+                }
+                Uri imageUri = Uri.parse(savedImage);
                 OutputStream fos = resolver.openOutputStream(imageUri);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 if (fos != null) {
@@ -101,8 +105,12 @@ public final class DismissAndSaveRunnable implements Runnable {
             contentValues1.put("relative_path", Environment.DIRECTORY_DOWNLOADS);
         }
         ContentResolver resolver1 = this.listener.holder.pager.getContentResolver();
-        Uri imageUri1 = Uri.parse(MediaStore.Images.Media.insertImage(resolver1, bitmap1, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
+        String savedImage1 = MediaStore.Images.Media.insertImage(resolver1, bitmap1, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
         try {
+            if (savedImage1 == null) {
+                throw new IOException("the gallery did not store the image");
+            }
+            Uri imageUri1 = Uri.parse(savedImage1);
             OutputStream fos1 = resolver1.openOutputStream(imageUri1);
             bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, fos1);
             if (fos1 != null) {

@@ -144,9 +144,13 @@ public class ImageFullscreenActivity extends AppCompatActivity {
                         ContentResolver contentResolver = getContentResolver();
                         // insertImage writes the bitmap itself and returns a content URI string;
                         // it may return null when the insert fails.
-                        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(contentResolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
+                        String savedImage = MediaStore.Images.Media.insertImage(contentResolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
 
                         try {
+                            if (savedImage == null) {
+                                throw new IOException("the gallery did not store the image");
+                            }
+                            Uri uri = Uri.parse(savedImage);
                             // The same bitmap is then written again through the returned URI at
                             // JPEG quality 100.
                             OutputStream outputStream = contentResolver.openOutputStream(uri);
@@ -173,9 +177,13 @@ public class ImageFullscreenActivity extends AppCompatActivity {
                     }
 
                     ContentResolver contentResolver = getContentResolver();
-                    Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(contentResolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
+                    String savedImage = MediaStore.Images.Media.insertImage(contentResolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
 
                     try {
+                        if (savedImage == null) {
+                            throw new IOException("the gallery did not store the image");
+                        }
+                        Uri uri = Uri.parse(savedImage);
                         OutputStream outputStream = contentResolver.openOutputStream(uri);
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                         if (outputStream != null) {

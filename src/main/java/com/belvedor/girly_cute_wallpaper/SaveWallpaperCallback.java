@@ -64,9 +64,13 @@ public final class SaveWallpaperCallback extends FullScreenCallback {
             ContentResolver contentResolver = task.listener.holder.pager.getContentResolver();
             // The returned uri is the target that the stream below writes into; the bitmap is then
             // compressed into it a second time.
-            Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(contentResolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
+            String savedImage = MediaStore.Images.Media.insertImage(contentResolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
 
             try {
+                if (savedImage == null) {
+                    throw new IOException("the gallery did not store the image");
+                }
+                Uri uri = Uri.parse(savedImage);
                 // openOutputStream may return null; compress is still called with it, and close is
                 // guarded separately.
                 OutputStream outputStream = contentResolver.openOutputStream(uri);
@@ -116,9 +120,13 @@ public final class SaveWallpaperCallback extends FullScreenCallback {
 
             // Access the content resolver
             ContentResolver contentResolver = task.listener.holder.pager.getContentResolver();
-            Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(contentResolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
+            String savedImage = MediaStore.Images.Media.insertImage(contentResolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
             // Save logic for Android 13+
             try {
+                if (savedImage == null) {
+                    throw new IOException("the gallery did not store the image");
+                }
+                Uri uri = Uri.parse(savedImage);
                 OutputStream outputStream = contentResolver.openOutputStream(uri);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 if (outputStream != null) {
@@ -182,9 +190,13 @@ public final class SaveWallpaperCallback extends FullScreenCallback {
             // As in onAdDismissed, this uri is then overwritten through openOutputStream with a
             // full-quality
             // JPEG.
-            Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(contentResolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
+            String savedImage = MediaStore.Images.Media.insertImage(contentResolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
 
             try {
+                if (savedImage == null) {
+                    throw new IOException("the gallery did not store the image");
+                }
+                Uri uri = Uri.parse(savedImage);
                 OutputStream outputStream = contentResolver.openOutputStream(uri);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 if (outputStream != null) {
@@ -224,9 +236,13 @@ public final class SaveWallpaperCallback extends FullScreenCallback {
 
             // Access the content resolver
             ContentResolver contentResolver = task.listener.holder.pager.getContentResolver();
-            Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(contentResolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
+            String savedImage = MediaStore.Images.Media.insertImage(contentResolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
             // Save logic for Android 13+
             try {
+                if (savedImage == null) {
+                    throw new IOException("the gallery did not store the image");
+                }
+                Uri uri = Uri.parse(savedImage);
                 OutputStream outputStream = contentResolver.openOutputStream(uri);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 if (outputStream != null) {

@@ -75,13 +75,17 @@ public final class SaveWallpaperPermissionAction extends FullScreenCallback {
                 ContentResolver contentResolver = task.clickListener.pagerHolder.pager.getContentResolver();
                 // The Uri comes from a helper that takes the bitmap and a title; the values
                 // prepared just above are not passed to it, so they have no effect on this insert.
-                Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(contentResolver,
-                        wallpaperBitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
+                String savedImage = MediaStore.Images.Media.insertImage(contentResolver,
+                        wallpaperBitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
 
                 // A denied permission never gets this far: the branch above only asks for the
                 // permission and saves nothing, so the user has to tap save again after granting
                 // it.
                 try {
+                    if (savedImage == null) {
+                        throw new IOException("the gallery did not store the image");
+                    }
+                    Uri imageUri = Uri.parse(savedImage);
                     // Open an OutputStream to save the image
                     OutputStream outputStream = contentResolver.openOutputStream(imageUri);
                     // Quality 100 writes the largest JPEG; if the stream is null, compress does
@@ -112,8 +116,8 @@ public final class SaveWallpaperPermissionAction extends FullScreenCallback {
                     toast.show();
 
                 } catch (IOException e) {
-                    // Only IOException is caught; a null Uri or a failed decode shows up as a
-                    // different exception and does not reach this message.
+                    // A refused insert or a failed decode also ends here, as insertImage then
+                    // returns null.
                     e.printStackTrace();
                     // Handle the error and show a message
                     Toast.makeText(task.clickListener.pagerHolder.pager, "Failed to save image", Toast.LENGTH_SHORT).show();
@@ -142,10 +146,14 @@ public final class SaveWallpaperPermissionAction extends FullScreenCallback {
             // Get the Uri to write the image to
             ContentResolver contentResolver = task.clickListener.pagerHolder.pager.getContentResolver();
             // From API 33 no runtime permission is checked before the write in this branch.
-            Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(contentResolver,
-                    wallpaperBitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
+            String savedImage = MediaStore.Images.Media.insertImage(contentResolver,
+                    wallpaperBitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
 
             try {
+                if (savedImage == null) {
+                    throw new IOException("the gallery did not store the image");
+                }
+                Uri imageUri = Uri.parse(savedImage);
                 // Open an OutputStream to save the image
                 OutputStream outputStream = contentResolver.openOutputStream(imageUri);
                 wallpaperBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
@@ -216,12 +224,16 @@ public final class SaveWallpaperPermissionAction extends FullScreenCallback {
                 // Get the Uri to write the image to
                 ContentResolver contentResolver = task.clickListener.pagerHolder.pager.getContentResolver();
                 // As in g, the values object is not passed to this call.
-                Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(contentResolver,
-                        wallpaperBitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
+                String savedImage = MediaStore.Images.Media.insertImage(contentResolver,
+                        wallpaperBitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
 
                 // The IOException path shows the fallback toast, but the ad reload below still
                 // runs.
                 try {
+                    if (savedImage == null) {
+                        throw new IOException("the gallery did not store the image");
+                    }
+                    Uri imageUri = Uri.parse(savedImage);
                     // Open an OutputStream to save the image
                     OutputStream outputStream = contentResolver.openOutputStream(imageUri);
                     wallpaperBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
@@ -273,11 +285,15 @@ public final class SaveWallpaperPermissionAction extends FullScreenCallback {
             // Get the Uri to write the image to
             ContentResolver contentResolver = task.clickListener.pagerHolder.pager.getContentResolver();
             // Uri creation is the same in every copy of this flow.
-            Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(contentResolver,
-                    wallpaperBitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
+            String savedImage = MediaStore.Images.Media.insertImage(contentResolver,
+                    wallpaperBitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
 
             // Same write-and-toast sequence as the other branches.
             try {
+                if (savedImage == null) {
+                    throw new IOException("the gallery did not store the image");
+                }
+                Uri imageUri = Uri.parse(savedImage);
                 // Open an OutputStream to save the image
                 OutputStream outputStream = contentResolver.openOutputStream(imageUri);
                 wallpaperBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);

@@ -72,10 +72,14 @@ public final class SaveWallpaperRunnable implements Runnable {
                     }
 
                     // Insert the image and get its content Uri
-                    Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(resolver,
-                            wallpaperBitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
+                    String savedImage = MediaStore.Images.Media.insertImage(resolver,
+                            wallpaperBitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
 
                     try {
+                        if (savedImage == null) {
+                            throw new IOException("the gallery did not store the image");
+                        }
+                        Uri uri = Uri.parse(savedImage);
                         // A failed write only shows a toast, and the inserted entry is not
                         // removed.
                         OutputStream outputStream = resolver.openOutputStream(uri);
@@ -125,10 +129,14 @@ public final class SaveWallpaperRunnable implements Runnable {
                 }
 
                 // Insert the image and get its content Uri
-                Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(resolver,
-                        wallpaperBitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
+                String savedImage = MediaStore.Images.Media.insertImage(resolver,
+                        wallpaperBitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
 
                 try {
+                    if (savedImage == null) {
+                        throw new IOException("the gallery did not store the image");
+                    }
+                    Uri uri = Uri.parse(savedImage);
                     // Saves in the same way as the permission-granted branch above.
                     OutputStream outputStream = resolver.openOutputStream(uri);
                     wallpaperBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);

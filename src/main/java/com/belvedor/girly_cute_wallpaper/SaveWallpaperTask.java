@@ -71,9 +71,13 @@ public final class SaveWallpaperTask implements Runnable {
                 // Access the content resolver
                 ContentResolver contentResolver = listener.holder.pager.getContentResolver();
                 // The write below goes into this uri at JPEG quality 100.
-                Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(contentResolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
+                String savedImage = MediaStore.Images.Media.insertImage(contentResolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
 
                 try {
+                    if (savedImage == null) {
+                        throw new IOException("the gallery did not store the image");
+                    }
+                    Uri uri = Uri.parse(savedImage);
                     // A null stream is passed to compress unchanged; only close is guarded.
                     OutputStream outputStream = contentResolver.openOutputStream(uri);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
@@ -118,9 +122,13 @@ public final class SaveWallpaperTask implements Runnable {
 
                 // Access the content resolver
                 ContentResolver contentResolver = listener.holder.pager.getContentResolver();
-                Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(contentResolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
+                String savedImage = MediaStore.Images.Media.insertImage(contentResolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
                 // Save logic for Android 13+
                 try {
+                    if (savedImage == null) {
+                        throw new IOException("the gallery did not store the image");
+                    }
+                    Uri uri = Uri.parse(savedImage);
                     OutputStream outputStream = contentResolver.openOutputStream(uri);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                     if (outputStream != null) {

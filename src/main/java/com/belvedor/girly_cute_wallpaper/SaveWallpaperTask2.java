@@ -86,12 +86,15 @@ public final class SaveWallpaperTask2 implements Runnable {
                     ContentResolver contentResolver = clickListener.pagerHolder.pager.getContentResolver();
                     // The values are not passed here; the helper works from the bitmap and the
                     // title "Wallpaper".
-                    Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(contentResolver,
-                            wallpaperBitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
+                    String savedImage = MediaStore.Images.Media.insertImage(contentResolver,
+                            wallpaperBitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
 
                     // Save the wallpaper Bitmap to the target Uri
                     try {
-                        // A null imageUri makes this call fail outside the IOException handler.
+                        if (savedImage == null) {
+                            throw new IOException("the gallery did not store the image");
+                        }
+                        Uri imageUri = Uri.parse(savedImage);
                         OutputStream outputStream = contentResolver.openOutputStream(imageUri);
                         wallpaperBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                         if (outputStream != null) {
@@ -143,11 +146,15 @@ public final class SaveWallpaperTask2 implements Runnable {
                 // From API 33 the write happens without any permission check.
                 ContentResolver contentResolver = clickListener.pagerHolder.pager.getContentResolver();
                 // Same helper and arguments as the branch for older versions.
-                Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(contentResolver,
-                        wallpaperBitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
+                String savedImage = MediaStore.Images.Media.insertImage(contentResolver,
+                        wallpaperBitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
 
                 // The stream is not closed if compress throws.
                 try {
+                    if (savedImage == null) {
+                        throw new IOException("the gallery did not store the image");
+                    }
+                    Uri imageUri = Uri.parse(savedImage);
                     // Save the wallpaper Bitmap to the target Uri
                     OutputStream outputStream = contentResolver.openOutputStream(imageUri);
                     wallpaperBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);

@@ -74,12 +74,15 @@ public final class SaveWallpaperTask3 extends FullScreenCallback {
                 }
 
                 // Insert the image and get its content Uri
-                Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(resolver,
-                        wallpaperBitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
+                String savedImage = MediaStore.Images.Media.insertImage(resolver,
+                        wallpaperBitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
 
-                // An IOException only shows the failure toast; a null uri from the insert is not
-                // caught here and would fail in openOutputStream.
+                // An IOException, a refused insert among them, only shows the failure toast.
                 try {
+                    if (savedImage == null) {
+                        throw new IOException("the gallery did not store the image");
+                    }
+                    Uri uri = Uri.parse(savedImage);
                     OutputStream outputStream = resolver.openOutputStream(uri);
                     // Quality 100 gives the largest JPEG; compress writes straight into the
                     // MediaStore stream.
@@ -137,10 +140,14 @@ public final class SaveWallpaperTask3 extends FullScreenCallback {
             }
 
             // Insert the image and get its content Uri
-            Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(resolver,
-                    wallpaperBitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
+            String savedImage = MediaStore.Images.Media.insertImage(resolver,
+                    wallpaperBitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
 
             try {
+                if (savedImage == null) {
+                    throw new IOException("the gallery did not store the image");
+                }
+                Uri uri = Uri.parse(savedImage);
                 OutputStream outputStream = resolver.openOutputStream(uri);
                 wallpaperBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 if (outputStream != null) {
@@ -203,10 +210,14 @@ public final class SaveWallpaperTask3 extends FullScreenCallback {
                 }
 
                 // Insert the image and get its content Uri
-                Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(resolver,
-                        wallpaperBitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
+                String savedImage = MediaStore.Images.Media.insertImage(resolver,
+                        wallpaperBitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
 
                 try {
+                    if (savedImage == null) {
+                        throw new IOException("the gallery did not store the image");
+                    }
+                    Uri uri = Uri.parse(savedImage);
                     // Uses the uri returned from the insert; any change to the insert must still
                     // yield a writable content uri.
                     OutputStream outputStream = resolver.openOutputStream(uri);
@@ -256,10 +267,14 @@ public final class SaveWallpaperTask3 extends FullScreenCallback {
             }
 
             // Insert the image and get its content Uri
-            Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(resolver,
-                    wallpaperBitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper"));
+            String savedImage = MediaStore.Images.Media.insertImage(resolver,
+                    wallpaperBitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
 
             try {
+                if (savedImage == null) {
+                    throw new IOException("the gallery did not store the image");
+                }
+                Uri uri = Uri.parse(savedImage);
                 // Same null-stream handling as the other copies applies.
                 OutputStream outputStream = resolver.openOutputStream(uri);
                 wallpaperBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);

@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.ContentResolver;
 import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -199,6 +201,59 @@ public class PagerChainsTest {
             assertShowsImage(expectedImage(), in.readAllBytes());
         }
         assertEquals(fullscreen ? "Image Saved Successfully" : "Image Saved", latestToast());
+    }
+
+    /** A gallery that takes the row but cannot store the image, as when storage is full. */
+    public static final class FullGallery extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, 1);
+        }
+
+        @Override
+        public int delete(Uri uri, String where, String[] args) {
+            return 1;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String where, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aGalleryThatCannotStoreTheImageGivesTheFailureToast() {
+        Robolectric.setupContentProvider(FullGallery.class, MediaStore.AUTHORITY);
+        int sdk = Build.VERSION.SDK_INT;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        try {
+            for (int version : new int[] {sdk, 32}) {
+                ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", version);
+                for (boolean withAd : new boolean[] {false, true}) {
+                    Activity activity = open(withAd, new WatchedAd());
+                    activity.findViewById(downloadButton).performClick();
+                    idle(1000);
+                    assertEquals("Failed to save image", ShadowToast.getTextOfLatestToast());
+                }
+            }
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     private static int galleryCount(ContentResolver resolver) {

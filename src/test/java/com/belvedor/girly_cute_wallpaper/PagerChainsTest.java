@@ -246,6 +246,7 @@ public class PagerChainsTest {
                 ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", version);
                 for (boolean withAd : new boolean[] {false, true}) {
                     Activity activity = open(withAd, new WatchedAd());
+                    ShadowToast.reset();
                     activity.findViewById(downloadButton).performClick();
                     idle(1000);
                     assertEquals("Failed to save image", ShadowToast.getTextOfLatestToast());

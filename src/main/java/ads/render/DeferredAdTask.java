@@ -42,7 +42,6 @@ import com.google.android.gms.internal.ads.yp0;
 
 import future.FutureResult;
 
-import java.util.ArrayList;
 
 import adclient.AdSpec;
 import client.GlobalSettings;
@@ -125,7 +124,7 @@ public final class DeferredAdTask implements j02 {
                                 settings.editor.apply();
                             }
                             settings.onSettingsChanged();
-                            for (Runnable runnable : (ArrayList<Runnable>) settings.listeners) {
+                            for (Runnable runnable : settings.listeners) {
                                 runnable.run();
                             }
                         }

@@ -117,7 +117,7 @@ public final class EventRunnable implements Runnable
                 // preloaded.
                 if (parameters.b != 2) {
                     s5.p_2 formLoader = consentInfo.e;
-                    var resources = (s5.q_2) formLoader.c.get();
+                    var resources = formLoader.c.get();
 
                     // Without consent form resources no form is built; only an error is logged.
                     if (resources == null) {

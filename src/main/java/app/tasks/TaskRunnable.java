@@ -12,7 +12,6 @@ import com.google.android.gms.internal.ads.to2;
 import com.google.android.gms.internal.ads.uy;
 import com.google.android.gms.internal.ads.vo;
 import com.google.android.gms.internal.ads.xc0;
-import com.belvedor.girly_cute_wallpaper.MainActivity;
 
 import app.callbacks.ConsentCallback;
 import client.GlobalSettings;
@@ -149,9 +148,9 @@ public final class TaskRunnable implements Runnable
             var listener = (f7.c_2) target;
             f7.f_2 result = ((f1_2) param).a();
 
-            // Assumes the listener is a ConsentCallback whose activity is a MainActivity; any
-            // other type fails with ClassCastException.
-            var activity = (MainActivity) ((ConsentCallback) listener).activity;
+            // Assumes the listener is a ConsentCallback; any other type fails with
+            // ClassCastException.
+            var activity = ((ConsentCallback) listener).activity;
 
             // The result is logged on the UI thread, since this may run on a background thread.
             activity.runOnUiThread(new LogResultRunnable(activity, result));

@@ -275,14 +275,14 @@ public final class ResultTask implements Callable {
                     // Each setter is preceded by j() on the builder before the message in i is
                     // written to.
                     protoBuilder.j();
-                    bf.j0((bf) protoBuilder.i, idStr);
+                    bf.j0(protoBuilder.i, idStr);
                     
                     boolean limited = info.limited;
                     protoBuilder.j();
-                    bf.k0((bf) protoBuilder.i, limited);
+                    bf.k0(protoBuilder.i, limited);
                     
                     protoBuilder.j();
-                    bf.w0((bf) protoBuilder.i);
+                    bf.w0(protoBuilder.i);
                 }
                 return (bf) protoBuilder.h();
             }

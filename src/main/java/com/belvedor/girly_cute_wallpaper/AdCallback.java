@@ -58,7 +58,7 @@ public final class AdCallback extends FullScreenCallback {
             }
             // The index must be in range of the photo id list, or get throws before anything is
             // written.
-            int wallpaperResId = (Integer) Colorful.getPhotoIds().get(dismissAndSave.listener.wallpaperIndex);
+            int wallpaperResId = Colorful.getPhotoIds().get(dismissAndSave.listener.wallpaperIndex);
             Bitmap bitmap = BitmapFactory.decodeResource(dismissAndSave.listener.holder.pager.getResources(), wallpaperResId);
             ContentValues contentValues = new ContentValues();
             // stores the generated file name under "_display_name"
@@ -105,7 +105,7 @@ public final class AdCallback extends FullScreenCallback {
             }
         } else {
             // From API 33 this repeats the save without any permission check.
-            int wallpaperResId = (Integer) Colorful.getPhotoIds().get(dismissAndSave.listener.wallpaperIndex);
+            int wallpaperResId = Colorful.getPhotoIds().get(dismissAndSave.listener.wallpaperIndex);
             Bitmap bitmap = BitmapFactory.decodeResource(dismissAndSave.listener.holder.pager.getResources(), wallpaperResId);
             ContentValues contentValues = new ContentValues();
             contentValues.put("_display_name", "wallpaper_" + System.currentTimeMillis() + ".jpg");
@@ -156,7 +156,7 @@ public final class AdCallback extends FullScreenCallback {
                 dismissAndSave.listener.holder.pager.loadInterstitialAd();
                 return;
             }
-            int wallpaperResId = (Integer) Colorful.getPhotoIds().get(dismissAndSave.listener.wallpaperIndex);
+            int wallpaperResId = Colorful.getPhotoIds().get(dismissAndSave.listener.wallpaperIndex);
             Bitmap bitmap = BitmapFactory.decodeResource(dismissAndSave.listener.holder.pager.getResources(), wallpaperResId);
             ContentValues contentValues = new ContentValues();
             contentValues.put("_display_name", "wallpaper_" + System.currentTimeMillis() + ".jpg");
@@ -191,7 +191,7 @@ public final class AdCallback extends FullScreenCallback {
                 Toast.makeText(dismissAndSave.listener.holder.pager, "Failed to save image", 0).show();
             }
         } else {
-            int wallpaperResId = (Integer) Colorful.getPhotoIds().get(dismissAndSave.listener.wallpaperIndex);
+            int wallpaperResId = Colorful.getPhotoIds().get(dismissAndSave.listener.wallpaperIndex);
             Bitmap bitmap = BitmapFactory.decodeResource(dismissAndSave.listener.holder.pager.getResources(), wallpaperResId);
             ContentValues contentValues = new ContentValues();
             contentValues.put("_display_name", "wallpaper_" + System.currentTimeMillis() + ".jpg");

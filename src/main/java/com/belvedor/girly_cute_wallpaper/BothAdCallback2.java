@@ -32,11 +32,11 @@ public final class BothAdCallback2 extends FullScreenCallback
         try
         {
             applyTask.choiceListener.dialogListener.wallpaperManager.setResource(
-                    ((Integer) WallpaperIdList.getWallpaperIds().get(applyTask.choiceListener.dialogListener.imageIndex)).intValue(), WallpaperManager.FLAG_SYSTEM);
+                    WallpaperIdList.getWallpaperIds().get(applyTask.choiceListener.dialogListener.imageIndex), WallpaperManager.FLAG_SYSTEM);
             // This write runs only if the home write succeeded. A failure here leaves the home
             // screen changed and the lock screen unchanged.
             applyTask.choiceListener.dialogListener.wallpaperManager.setResource(
-                    ((Integer) WallpaperIdList.getWallpaperIds().get(applyTask.choiceListener.dialogListener.imageIndex)).intValue(), WallpaperManager.FLAG_LOCK);
+                    WallpaperIdList.getWallpaperIds().get(applyTask.choiceListener.dialogListener.imageIndex), WallpaperManager.FLAG_LOCK);
             final View toastLayout = applyTask.choiceListener.dialogListener.trendHolder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast,
                     applyTask.choiceListener.dialogListener.trendHolder.pager.findViewById(R.id.toast_layout));
             final TextView text = toastLayout.findViewById(R.id.toasttext);
@@ -63,9 +63,9 @@ public final class BothAdCallback2 extends FullScreenCallback
         try
         {
             applyTask.choiceListener.dialogListener.wallpaperManager.setResource(
-                    ((Integer) WallpaperIdList.getWallpaperIds().get(applyTask.choiceListener.dialogListener.imageIndex)).intValue(), WallpaperManager.FLAG_SYSTEM);
+                    WallpaperIdList.getWallpaperIds().get(applyTask.choiceListener.dialogListener.imageIndex), WallpaperManager.FLAG_SYSTEM);
             applyTask.choiceListener.dialogListener.wallpaperManager.setResource(
-                    ((Integer) WallpaperIdList.getWallpaperIds().get(applyTask.choiceListener.dialogListener.imageIndex)).intValue(), WallpaperManager.FLAG_LOCK);
+                    WallpaperIdList.getWallpaperIds().get(applyTask.choiceListener.dialogListener.imageIndex), WallpaperManager.FLAG_LOCK);
             final View toastLayout = applyTask.choiceListener.dialogListener.trendHolder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast,
                     applyTask.choiceListener.dialogListener.trendHolder.pager.findViewById(R.id.toast_layout));
             final TextView text = toastLayout.findViewById(R.id.toasttext);

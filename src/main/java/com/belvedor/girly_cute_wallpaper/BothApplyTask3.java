@@ -42,11 +42,11 @@ public final class BothApplyTask3 implements Runnable
             // The system wallpaper is set first. If this write throws, the lock write below is
             // skipped.
             choiceListener.dialogListener.wallpaperManager.setResource(
-                    ((Integer) WallpaperIdList.getWallpaperIds().get(choiceListener.dialogListener.imageIndex)).intValue(), WallpaperManager.FLAG_SYSTEM);
+                    WallpaperIdList.getWallpaperIds().get(choiceListener.dialogListener.imageIndex), WallpaperManager.FLAG_SYSTEM);
             // Setting FLAG_LOCK separately keeps the lock screen matched to the image, even if a
             // lock wallpaper was set earlier.
             choiceListener.dialogListener.wallpaperManager.setResource(
-                    ((Integer) WallpaperIdList.getWallpaperIds().get(choiceListener.dialogListener.imageIndex)).intValue(), WallpaperManager.FLAG_LOCK);
+                    WallpaperIdList.getWallpaperIds().get(choiceListener.dialogListener.imageIndex), WallpaperManager.FLAG_LOCK);
             final View toastLayout = choiceListener.dialogListener.trendHolder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast,
                     choiceListener.dialogListener.trendHolder.pager.findViewById(R.id.toast_layout));
             final TextView text = toastLayout.findViewById(R.id.toasttext);

@@ -82,7 +82,7 @@ public final class DelayedSaveClickListener implements View.OnClickListener {
                         // wallpaperIndex must be a valid position in WallpaperIdList, or get()
                         // throws. The list element is unboxed from Integer, so a null element
                         // throws NullPointerException.
-                        int resId = (Integer) WallpaperIdList.getWallpaperIds().get(imageResId);
+                        int resId = WallpaperIdList.getWallpaperIds().get(imageResId);
 
                         // Initialize a bitmap from the selected image's resource ID
                         Bitmap bmp = BitmapFactory.decodeResource(holder.pager.getResources(), resId);
@@ -137,7 +137,7 @@ public final class DelayedSaveClickListener implements View.OnClickListener {
                     // Same save sequence as the permitted branch above, with no permission check,
                     // since the storage permission is not asked for from API 33.
                     int imageResId = clickListener.wallpaperIndex;
-                    int resId = (Integer) WallpaperIdList.getWallpaperIds().get(imageResId);
+                    int resId = WallpaperIdList.getWallpaperIds().get(imageResId);
 
                     // Initialize a bitmap from the selected image's resource ID
                     Bitmap bmp = BitmapFactory.decodeResource(holder.pager.getResources(), resId);
@@ -209,7 +209,7 @@ public final class DelayedSaveClickListener implements View.OnClickListener {
                     } else {
                         // Get the selected image's resource ID
                         int imageResId = runnable.clickListener.wallpaperIndex;
-                        int resId = (Integer) WallpaperIdList.getWallpaperIds().get(imageResId);
+                        int resId = WallpaperIdList.getWallpaperIds().get(imageResId);
 
                         // Initialize a bitmap from the selected image's resource ID
                         Bitmap bmp = BitmapFactory.decodeResource(runnable.clickListener.holder.pager.getResources(), resId);
@@ -253,7 +253,7 @@ public final class DelayedSaveClickListener implements View.OnClickListener {
                 }
                 else{
                     int imageResId = runnable.clickListener.wallpaperIndex;
-                    int resId = (Integer) WallpaperIdList.getWallpaperIds().get(imageResId);
+                    int resId = WallpaperIdList.getWallpaperIds().get(imageResId);
 
                     // Initialize a bitmap from the selected image's resource ID
                     Bitmap bmp = BitmapFactory.decodeResource(runnable.clickListener.holder.pager.getResources(), resId);
@@ -311,7 +311,7 @@ public final class DelayedSaveClickListener implements View.OnClickListener {
                     } else {
                         // Get the selected image's resource ID
                         int imageResId = runnable.clickListener.wallpaperIndex;
-                        int resId = (Integer) WallpaperIdList.getWallpaperIds().get(imageResId);
+                        int resId = WallpaperIdList.getWallpaperIds().get(imageResId);
 
                         // Initialize a bitmap from the selected image's resource ID
                         Bitmap bmp = BitmapFactory.decodeResource(runnable.clickListener.holder.pager.getResources(), resId);
@@ -355,7 +355,7 @@ public final class DelayedSaveClickListener implements View.OnClickListener {
                 }
                 else{
                     int imageResId = runnable.clickListener.wallpaperIndex;
-                    int resId = (Integer) WallpaperIdList.getWallpaperIds().get(imageResId);
+                    int resId = WallpaperIdList.getWallpaperIds().get(imageResId);
 
                     // Initialize a bitmap from the selected image's resource ID
                     Bitmap bmp = BitmapFactory.decodeResource(runnable.clickListener.holder.pager.getResources(), resId);

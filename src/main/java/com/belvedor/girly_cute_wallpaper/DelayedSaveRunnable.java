@@ -78,7 +78,7 @@ public final class DelayedSaveRunnable implements Runnable {
                             int resourceID;
                             // The index must be within the home image list, or the get call throws
                             // out of the callback.
-                            resourceID = (Integer) HomeFragment.getHomeImages().get(DelayedSaveRunnable.this.listener.wallpaperIndex);
+                            resourceID = HomeFragment.getHomeImages().get(DelayedSaveRunnable.this.listener.wallpaperIndex);
                             bitmap = BitmapFactory.decodeResource(DelayedSaveRunnable.this.listener.holder.viewpager.getResources(), resourceID);
                             fileInfo = new ContentValues();
                             // The time in milliseconds keeps names apart, for example
@@ -133,7 +133,7 @@ public final class DelayedSaveRunnable implements Runnable {
                         } else {
                             // From API 33 no permission is requested; insertImage is called
                             // directly.
-                            int resourceID = (Integer) HomeFragment.getHomeImages().get(DelayedSaveRunnable.this.listener.wallpaperIndex);
+                            int resourceID = HomeFragment.getHomeImages().get(DelayedSaveRunnable.this.listener.wallpaperIndex);
                             bitmap = BitmapFactory.decodeResource(runnable.listener.holder.viewpager.getResources(), resourceID);
                             fileInfo = new ContentValues();
                             fileInfo.put("_display_name", "wallpaper_" + System.currentTimeMillis() + ".jpg");
@@ -196,7 +196,7 @@ public final class DelayedSaveRunnable implements Runnable {
                             }
 
                             int resourceID;
-                            resourceID = (Integer) HomeFragment.getHomeImages().get(DelayedSaveRunnable.this.listener.wallpaperIndex);
+                            resourceID = HomeFragment.getHomeImages().get(DelayedSaveRunnable.this.listener.wallpaperIndex);
                             bitmap = BitmapFactory.decodeResource(DelayedSaveRunnable.this.listener.holder.viewpager.getResources(), resourceID);
                             fileInfo = new ContentValues();
                             fileInfo.put("_display_name", "wallpaper_" + System.currentTimeMillis() + ".jpg");
@@ -237,7 +237,7 @@ public final class DelayedSaveRunnable implements Runnable {
                             }
 
                         } else {
-                            int resourceID = (Integer) HomeFragment.getHomeImages().get(DelayedSaveRunnable.this.listener.wallpaperIndex);
+                            int resourceID = HomeFragment.getHomeImages().get(DelayedSaveRunnable.this.listener.wallpaperIndex);
                             bitmap = BitmapFactory.decodeResource(runnable.listener.holder.viewpager.getResources(), resourceID);
                             fileInfo = new ContentValues();
                             fileInfo.put("_display_name", "wallpaper_" + System.currentTimeMillis() + ".jpg");
@@ -311,7 +311,7 @@ public final class DelayedSaveRunnable implements Runnable {
                     return;
                 }
 
-                int resourceId = (Integer) HomeFragment.getHomeImages().get(listener.wallpaperIndex);
+                int resourceId = HomeFragment.getHomeImages().get(listener.wallpaperIndex);
                 Bitmap bitmap = BitmapFactory.decodeResource(listener.holder.viewpager.getResources(), resourceId);
                 fileInfo = new ContentValues();
                 fileInfo.put("_display_name", "wallpaper_" + System.currentTimeMillis() + ".jpg");
@@ -356,7 +356,7 @@ public final class DelayedSaveRunnable implements Runnable {
                     Toast.makeText(listener.holder.viewpager, "Failed to save image", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                int resourceId = (Integer) HomeFragment.getHomeImages().get(listener.wallpaperIndex);
+                int resourceId = HomeFragment.getHomeImages().get(listener.wallpaperIndex);
                 Bitmap bitmap = BitmapFactory.decodeResource(listener.holder.viewpager.getResources(), resourceId);
                 fileInfo = new ContentValues();
                 fileInfo.put("_display_name", "wallpaper_" + System.currentTimeMillis() + ".jpg");

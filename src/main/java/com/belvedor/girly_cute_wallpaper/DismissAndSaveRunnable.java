@@ -55,7 +55,7 @@ public final class DismissAndSaveRunnable implements Runnable {
                 // Returns without saving; the user has to tap download again after granting.
                 return;
             }
-            int wallpaperResId = (Integer) Colorful.getPhotoIds().get(this.listener.wallpaperIndex);
+            int wallpaperResId = Colorful.getPhotoIds().get(this.listener.wallpaperIndex);
             Bitmap bitmap = BitmapFactory.decodeResource(this.listener.holder.pager.getResources(), wallpaperResId);
             ContentValues contentValues = new ContentValues();
             // stores the generated file name under "_display_name"
@@ -96,7 +96,7 @@ public final class DismissAndSaveRunnable implements Runnable {
             return;
         }
         // API 33 and later: the same save without a permission check.
-        int wallpaperResId = (Integer) Colorful.getPhotoIds().get(this.listener.wallpaperIndex);
+        int wallpaperResId = Colorful.getPhotoIds().get(this.listener.wallpaperIndex);
         Bitmap bitmap1 = BitmapFactory.decodeResource(this.listener.holder.pager.getResources(), wallpaperResId);
         ContentValues contentValues1 = new ContentValues();
         contentValues1.put("_display_name", "wallpaper_" + System.currentTimeMillis() + ".jpg");

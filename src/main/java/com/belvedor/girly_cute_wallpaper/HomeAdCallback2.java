@@ -33,7 +33,7 @@ public final class HomeAdCallback2 extends FullScreenCallback
         try
         {
             applyTask.choiceListener.dialogListener.wallpaperManager.setResource(
-                    ((Integer) WallpaperIdList.getWallpaperIds().get(applyTask.choiceListener.dialogListener.imageIndex)).intValue(), WallpaperManager.FLAG_SYSTEM);
+                    WallpaperIdList.getWallpaperIds().get(applyTask.choiceListener.dialogListener.imageIndex), WallpaperManager.FLAG_SYSTEM);
             final View toastLayout = applyTask.choiceListener.dialogListener.trendHolder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast,
                     applyTask.choiceListener.dialogListener.trendHolder.pager.findViewById(R.id.toast_layout));
             final TextView text = toastLayout.findViewById(R.id.toasttext);
@@ -61,7 +61,7 @@ public final class HomeAdCallback2 extends FullScreenCallback
         try
         {
             applyTask.choiceListener.dialogListener.wallpaperManager.setResource(
-                    ((Integer) WallpaperIdList.getWallpaperIds().get(applyTask.choiceListener.dialogListener.imageIndex)).intValue(), WallpaperManager.FLAG_SYSTEM);
+                    WallpaperIdList.getWallpaperIds().get(applyTask.choiceListener.dialogListener.imageIndex), WallpaperManager.FLAG_SYSTEM);
             final View toastLayout = applyTask.choiceListener.dialogListener.trendHolder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast,
                     applyTask.choiceListener.dialogListener.trendHolder.pager.findViewById(R.id.toast_layout));
             final TextView text = toastLayout.findViewById(R.id.toasttext);

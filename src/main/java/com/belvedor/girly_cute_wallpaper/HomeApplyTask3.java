@@ -42,7 +42,7 @@ public final class HomeApplyTask3 implements Runnable
             // imageIndex is a position in WallpaperIdList. An index outside the list throws before
             // anything is set.
             choiceListener.dialogListener.wallpaperManager.setResource(
-                    ((Integer) WallpaperIdList.getWallpaperIds().get(choiceListener.dialogListener.imageIndex)).intValue(), WallpaperManager.FLAG_SYSTEM);
+                    WallpaperIdList.getWallpaperIds().get(choiceListener.dialogListener.imageIndex), WallpaperManager.FLAG_SYSTEM);
             // The toast layout is inflated under the activity's toast_layout view, if one exists,
             // and shows the confirmation text and icon.
             final View toastLayout = choiceListener.dialogListener.trendHolder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast,

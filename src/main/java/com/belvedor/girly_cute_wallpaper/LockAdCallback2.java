@@ -32,7 +32,7 @@ public final class LockAdCallback2 extends FullScreenCallback
         try
         {
             applyTask.choiceListener.dialogListener.wallpaperManager.setResource(
-                    ((Integer) WallpaperIdList.getWallpaperIds().get(applyTask.choiceListener.dialogListener.imageIndex)).intValue(), WallpaperManager.FLAG_LOCK);
+                    WallpaperIdList.getWallpaperIds().get(applyTask.choiceListener.dialogListener.imageIndex), WallpaperManager.FLAG_LOCK);
             final View toastLayout = applyTask.choiceListener.dialogListener.trendHolder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast,
                     applyTask.choiceListener.dialogListener.trendHolder.pager.findViewById(R.id.toast_layout));
             final TextView text = toastLayout.findViewById(R.id.toasttext);
@@ -59,7 +59,7 @@ public final class LockAdCallback2 extends FullScreenCallback
         try
         {
             applyTask.choiceListener.dialogListener.wallpaperManager.setResource(
-                    ((Integer) WallpaperIdList.getWallpaperIds().get(applyTask.choiceListener.dialogListener.imageIndex)).intValue(), WallpaperManager.FLAG_LOCK);
+                    WallpaperIdList.getWallpaperIds().get(applyTask.choiceListener.dialogListener.imageIndex), WallpaperManager.FLAG_LOCK);
             final View toastLayout = applyTask.choiceListener.dialogListener.trendHolder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast,
                     applyTask.choiceListener.dialogListener.trendHolder.pager.findViewById(R.id.toast_layout));
             final TextView text = toastLayout.findViewById(R.id.toasttext);

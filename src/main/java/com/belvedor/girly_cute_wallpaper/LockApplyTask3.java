@@ -39,7 +39,7 @@ public final class LockApplyTask3 implements Runnable
         try
         {
             // FLAG_LOCK changes only the lock screen. The index must lie within WallpaperIdList.
-            choiceListener.dialogListener.wallpaperManager.setResource(((Integer) WallpaperIdList.getWallpaperIds().get(choiceListener.dialogListener.imageIndex)).intValue(), WallpaperManager.FLAG_LOCK);
+            choiceListener.dialogListener.wallpaperManager.setResource(WallpaperIdList.getWallpaperIds().get(choiceListener.dialogListener.imageIndex), WallpaperManager.FLAG_LOCK);
             final View toastLayout = choiceListener.dialogListener.trendHolder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast,
                     choiceListener.dialogListener.trendHolder.pager.findViewById(R.id.toast_layout));
             final TextView toasttext = toastLayout.findViewById(R.id.toasttext);

@@ -55,7 +55,7 @@ public final class SaveWallpaperRunnable implements Runnable {
                 // and ends this run.
                 if (ContextCompat.checkSelfPermission(listener.holder.pager, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     // Load the wallpaper bitmap from drawable
-                    int wallpaperResId = (Integer) Galaxya24.getPhotoIds().get(listener.resourceIndex);
+                    int wallpaperResId = Galaxya24.getPhotoIds().get(listener.resourceIndex);
                     // An out-of-range resourceIndex throws here, after the dialog is already
                     // dismissed.
                     Bitmap wallpaperBitmap = BitmapFactory.decodeResource(listener.holder.pager.getResources(), wallpaperResId);
@@ -113,7 +113,7 @@ public final class SaveWallpaperRunnable implements Runnable {
                 }
             } else {
                 // Load the wallpaper bitmap from drawable
-                int wallpaperResId = (Integer) Galaxya24.getPhotoIds().get(listener.resourceIndex);
+                int wallpaperResId = Galaxya24.getPhotoIds().get(listener.resourceIndex);
                 // API 33 and above save with no runtime permission check.
                 Bitmap wallpaperBitmap = BitmapFactory.decodeResource(listener.holder.pager.getResources(), wallpaperResId);
 

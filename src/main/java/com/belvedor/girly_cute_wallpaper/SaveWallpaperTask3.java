@@ -53,7 +53,7 @@ public final class SaveWallpaperTask3 extends FullScreenCallback {
             // after granting.
             if(ContextCompat.checkSelfPermission(runnable.listener.holder.pager, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
                 // Load the wallpaper bitmap from drawable
-                int wallpaperResId = (Integer) Galaxya24.getPhotoIds().get(runnable.listener.resourceIndex);
+                int wallpaperResId = Galaxya24.getPhotoIds().get(runnable.listener.resourceIndex);
                 // The resource index must be in range for the photo id list, or get throws before
                 // any save or toast happens.
                 Bitmap wallpaperBitmap = BitmapFactory.decodeResource(runnable.listener.holder.pager.getResources(), wallpaperResId);
@@ -123,7 +123,7 @@ public final class SaveWallpaperTask3 extends FullScreenCallback {
             }
         }else {
             // Load the wallpaper bitmap from drawable
-            int wallpaperResId = (Integer) Galaxya24.getPhotoIds().get(runnable.listener.resourceIndex);
+            int wallpaperResId = Galaxya24.getPhotoIds().get(runnable.listener.resourceIndex);
             // From API 33 the bitmap is written without any permission prompt.
             Bitmap wallpaperBitmap = BitmapFactory.decodeResource(runnable.listener.holder.pager.getResources(), wallpaperResId);
 
@@ -191,7 +191,7 @@ public final class SaveWallpaperTask3 extends FullScreenCallback {
             // attempt.
             if(ContextCompat.checkSelfPermission(runnable.listener.holder.pager, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
                 // Load the wallpaper bitmap from drawable
-                int wallpaperResId = (Integer) Galaxya24.getPhotoIds().get(runnable.listener.resourceIndex);
+                int wallpaperResId = Galaxya24.getPhotoIds().get(runnable.listener.resourceIndex);
                 // Decodes the full-size drawable, so memory use grows with the image's pixel
                 // count.
                 Bitmap wallpaperBitmap = BitmapFactory.decodeResource(runnable.listener.holder.pager.getResources(), wallpaperResId);
@@ -251,7 +251,7 @@ public final class SaveWallpaperTask3 extends FullScreenCallback {
             }
         }else {
             // Load the wallpaper bitmap from drawable
-            int wallpaperResId = (Integer) Galaxya24.getPhotoIds().get(runnable.listener.resourceIndex);
+            int wallpaperResId = Galaxya24.getPhotoIds().get(runnable.listener.resourceIndex);
             // API 33 and up skips the permission path entirely.
             Bitmap wallpaperBitmap = BitmapFactory.decodeResource(runnable.listener.holder.pager.getResources(), wallpaperResId);
 

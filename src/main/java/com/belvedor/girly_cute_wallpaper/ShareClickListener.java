@@ -29,7 +29,7 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int wallpaperResId = (Integer) Colorful.getPhotoIds().get(this.wallpaperIndex);
+        int wallpaperResId = Colorful.getPhotoIds().get(this.wallpaperIndex);
         Bitmap bitmap = BitmapFactory.decodeResource(this.holder.pager.getResources(), wallpaperResId);
         int i = Color_Pager.INITIAL_INDEX;
         Context context = this.holder.pager;

@@ -34,7 +34,7 @@ public final class ShareWallpaperClickListener3 implements View.OnClickListener 
     @Override
     public final void onClick(View v) {
         // wallpaperIndex must be a valid position in WallpaperIdList, or get() throws.
-        int wallpaperResId = (Integer) WallpaperIdList.getWallpaperIds().get(wallpaperIndex);
+        int wallpaperResId = WallpaperIdList.getWallpaperIds().get(wallpaperIndex);
         Bitmap wallpaperBitmap = BitmapFactory.decodeResource(holder.pager.getResources(), wallpaperResId);
         Trend_Pager wallpaperPreview = holder.pager;
         Context context = wallpaperPreview.getApplicationContext();

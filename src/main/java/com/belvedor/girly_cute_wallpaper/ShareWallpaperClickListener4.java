@@ -30,7 +30,7 @@ public final class ShareWallpaperClickListener4 implements View.OnClickListener 
 
     @Override
     public final void onClick(View it) {
-        int resourceId = (Integer) HomeFragment.getHomeImages().get(wallpaperIndex);
+        int resourceId = HomeFragment.getHomeImages().get(wallpaperIndex);
         Bitmap bitmap = BitmapFactory.decodeResource(this.holder.viewpager.getResources(), resourceId);
         Uri uri=null;
 

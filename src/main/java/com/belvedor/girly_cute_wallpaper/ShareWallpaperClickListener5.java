@@ -30,7 +30,7 @@ public final class ShareWallpaperClickListener5 implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         // resourceIndex selects from the same photo list the save path uses.
-        int wallpaperResId = (Integer) Galaxya24.getPhotoIds().get(resourceIndex);
+        int wallpaperResId = Galaxya24.getPhotoIds().get(resourceIndex);
         Bitmap wallpaperBitmap = BitmapFactory.decodeResource(holder.pager.getResources(), wallpaperResId);
 
         Uri uri;

@@ -59,7 +59,8 @@ import adcallback.FullScreenCallback;
         }
 
         /**
-         * Duplicate of f, so whichever callback fires, both screens receive the same image.
+         * Duplicate of onAdDismissed, so whichever callback fires, both screens receive the same
+         * image.
          */
         @Override
         public void onAdFailedToShow() {

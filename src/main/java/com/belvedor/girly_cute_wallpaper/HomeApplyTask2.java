@@ -61,7 +61,8 @@ import adcallback.FullScreenCallback;
         }
 
         /**
-         * Identical to f, so the wallpaper is applied whichever of the two callbacks runs.
+         * Identical to onAdDismissed, so the wallpaper is applied whichever of the two callbacks
+         * runs.
          */
         @Override
         public void onAdFailedToShow() {

@@ -272,7 +272,7 @@ public final class SaveWallpaperCallback extends FullScreenCallback {
 
         }
 
-        // Called once per path, mirroring the end of f.
+        // Called once per path, mirroring the end of onAdDismissed.
         task.listener.holder.pager.loadInterstitialAd();
     }
 

@@ -35,8 +35,8 @@ public final class SaveWallpaperPermissionAction extends FullScreenCallback {
     }
 
     /**
-     * g and f share one body, so a change to the save flow must be made in both, and in
-     * SaveWallpaperTask2.run as well.
+     * onAdFailedToShow and onAdDismissed share one body, so a change to the save flow must be
+     * made in both, and in SaveWallpaperTask2.run as well.
      */
     @Override
     public void onAdFailedToShow() {
@@ -189,7 +189,7 @@ public final class SaveWallpaperPermissionAction extends FullScreenCallback {
     }
 
     /**
-     * Identical to g; keep the two in step when editing.
+     * Identical to onAdFailedToShow; keep the two in step when editing.
      */
     @Override
     public void onAdDismissed() {
@@ -212,7 +212,7 @@ public final class SaveWallpaperPermissionAction extends FullScreenCallback {
 
                 // Create ContentValues to store image metadata
                 ContentValues values = new ContentValues();
-                // Same metadata steps as in g.
+                // Same metadata steps as in onAdFailedToShow.
                 values.put(MediaStore.Images.Media.DISPLAY_NAME, "wallpaper_" + System.currentTimeMillis() + ".jpg");
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
 
@@ -223,7 +223,7 @@ public final class SaveWallpaperPermissionAction extends FullScreenCallback {
 
                 // Get the Uri to write the image to
                 ContentResolver contentResolver = task.clickListener.pagerHolder.pager.getContentResolver();
-                // As in g, the values object is not passed to this call.
+                // As in onAdFailedToShow, the values object is not passed to this call.
                 String savedImage = MediaStore.Images.Media.insertImage(contentResolver,
                         wallpaperBitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
 

@@ -55,8 +55,7 @@ public final class ShareWallpaperClickListener2 implements View.OnClickListener 
             outputStream.close();
             Context providerContext = applicationContext.getApplicationContext();
             Objects.requireNonNull(providerContext);
-            // The FileProvider call receives the file; the helper with the b name resolves the
-            // authority.
+            // The FileProvider call receives the file and the app provider's authority.
             imageUri = FileProvider.getUriForFile(providerContext, "com.belvedor.girly_cute_wallpaper.provider", imageFile);
         } catch (IOException e) {
             Log.d("TAG", "Exception" + e.getMessage());

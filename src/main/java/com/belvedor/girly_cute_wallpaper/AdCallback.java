@@ -2,6 +2,7 @@ package com.belvedor.girly_cute_wallpaper;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -44,10 +45,9 @@ public final class AdCallback extends FullScreenCallback {
         int version = Build.VERSION.SDK_INT;
         // Below API 33 the legacy storage permission is still checked; from 33 on the save goes
         // ahead without it.
-        if (version < 33) {
-            // A result other than 0 means the permission is not granted, so the save is abandoned
-            // for this tap.
-            if (ContextCompat.checkSelfPermission(dismissAndSave.listener.holder.pager, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (version < Build.VERSION_CODES.TIRAMISU) {
+            // Without the permission the save is abandoned for this tap.
+            if (ContextCompat.checkSelfPermission(dismissAndSave.listener.holder.pager, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 Color_Pager pager = dismissAndSave.listener.holder.pager;
                 // The request result comes back to the pager under its own request code; this tap
                 // does not retry the save.
@@ -66,7 +66,7 @@ public final class AdCallback extends FullScreenCallback {
             contentValues.put("mime_type", "image/jpeg");
             // The relative path column only exists from API 29, so older versions leave it out and
             // use the default location.
-            if (version >= 29) {
+            if (version >= Build.VERSION_CODES.Q) {
                 contentValues.put("relative_path", Environment.DIRECTORY_DOWNLOADS);
             }
             ContentResolver resolver = dismissAndSave.listener.holder.pager.getContentResolver();
@@ -95,13 +95,12 @@ public final class AdCallback extends FullScreenCallback {
                 text.setText("Image Saved");
                 imageView7.setImageResource(R.drawable.baseline_arrow_downward_24);
                 Toast toast = new Toast(dismissAndSave.listener.holder.pager.getApplicationContext());
-                // Duration 0 is the short toast length.
-                toast.setDuration(0);
+                toast.setDuration(Toast.LENGTH_SHORT);
                 toast.setView(toastLayout);
                 toast.show();
             } catch (IOException e) {
                 e.printStackTrace();
-                Toast.makeText(dismissAndSave.listener.holder.pager, "Failed to save image", 0).show();
+                Toast.makeText(dismissAndSave.listener.holder.pager, "Failed to save image", Toast.LENGTH_SHORT).show();
             }
         } else {
             // From API 33 this repeats the save without any permission check.
@@ -110,7 +109,7 @@ public final class AdCallback extends FullScreenCallback {
             ContentValues contentValues = new ContentValues();
             contentValues.put("_display_name", "wallpaper_" + System.currentTimeMillis() + ".jpg");
             contentValues.put("mime_type", "image/jpeg");
-            if (version >= 29) {
+            if (version >= Build.VERSION_CODES.Q) {
                 contentValues.put("relative_path", Environment.DIRECTORY_DOWNLOADS);
             }
             ContentResolver resolver = dismissAndSave.listener.holder.pager.getContentResolver();
@@ -132,12 +131,12 @@ public final class AdCallback extends FullScreenCallback {
                 text.setText("Image Saved");
                 imageView9.setImageResource(R.drawable.baseline_arrow_downward_24);
                 Toast toast = new Toast(dismissAndSave.listener.holder.pager.getApplicationContext());
-                toast.setDuration(0);
+                toast.setDuration(Toast.LENGTH_SHORT);
                 toast.setView(toastLayout);
                 toast.show();
             } catch (IOException e) {
                 e.printStackTrace();
-                Toast.makeText(dismissAndSave.listener.holder.pager, "Failed to save image", 0).show();
+                Toast.makeText(dismissAndSave.listener.holder.pager, "Failed to save image", Toast.LENGTH_SHORT).show();
             }
         }
         // Reloads the ad after every save attempt so the next download can show one.
@@ -147,8 +146,8 @@ public final class AdCallback extends FullScreenCallback {
     @Override
     public final void onAdDismissed() {
         int version = Build.VERSION.SDK_INT;
-        if (version < 33) {
-            if (ContextCompat.checkSelfPermission(dismissAndSave.listener.holder.pager, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (version < Build.VERSION_CODES.TIRAMISU) {
+            if (ContextCompat.checkSelfPermission(dismissAndSave.listener.holder.pager, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 Color_Pager pager = dismissAndSave.listener.holder.pager;
                 ActivityCompat.requestPermissions(pager, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, pager.permissionRequestCode);
                 // Loads the next ad before leaving, matching the permission path in
@@ -161,7 +160,7 @@ public final class AdCallback extends FullScreenCallback {
             ContentValues contentValues = new ContentValues();
             contentValues.put("_display_name", "wallpaper_" + System.currentTimeMillis() + ".jpg");
             contentValues.put("mime_type", "image/jpeg");
-            if (version >= 29) {
+            if (version >= Build.VERSION_CODES.Q) {
                 contentValues.put("relative_path", Environment.DIRECTORY_DOWNLOADS);
             }
             ContentResolver resolver = dismissAndSave.listener.holder.pager.getContentResolver();
@@ -183,12 +182,12 @@ public final class AdCallback extends FullScreenCallback {
                 text.setText("Image Saved");
                 imageView7.setImageResource(R.drawable.baseline_arrow_downward_24);
                 Toast toast = new Toast(dismissAndSave.listener.holder.pager.getApplicationContext());
-                toast.setDuration(0);
+                toast.setDuration(Toast.LENGTH_SHORT);
                 toast.setView(toastLayout);
                 toast.show();
             } catch (IOException e) {
                 e.printStackTrace();
-                Toast.makeText(dismissAndSave.listener.holder.pager, "Failed to save image", 0).show();
+                Toast.makeText(dismissAndSave.listener.holder.pager, "Failed to save image", Toast.LENGTH_SHORT).show();
             }
         } else {
             int wallpaperResId = Colorful.getPhotoIds().get(dismissAndSave.listener.wallpaperIndex);
@@ -196,7 +195,7 @@ public final class AdCallback extends FullScreenCallback {
             ContentValues contentValues = new ContentValues();
             contentValues.put("_display_name", "wallpaper_" + System.currentTimeMillis() + ".jpg");
             contentValues.put("mime_type", "image/jpeg");
-            if (version >= 29) {
+            if (version >= Build.VERSION_CODES.Q) {
                 contentValues.put("relative_path", Environment.DIRECTORY_DOWNLOADS);
             }
             ContentResolver resolver = dismissAndSave.listener.holder.pager.getContentResolver();
@@ -218,12 +217,12 @@ public final class AdCallback extends FullScreenCallback {
                 text.setText("Image Saved");
                 imageView9.setImageResource(R.drawable.baseline_arrow_downward_24);
                 Toast toast = new Toast(dismissAndSave.listener.holder.pager.getApplicationContext());
-                toast.setDuration(0);
+                toast.setDuration(Toast.LENGTH_SHORT);
                 toast.setView(toastLayout);
                 toast.show();
             } catch (IOException e) {
                 e.printStackTrace();
-                Toast.makeText(dismissAndSave.listener.holder.pager, "Failed to save image", 0).show();
+                Toast.makeText(dismissAndSave.listener.holder.pager, "Failed to save image", Toast.LENGTH_SHORT).show();
             }
         }
         // Reloads the ad after the save, as in onAdFailedToShow.

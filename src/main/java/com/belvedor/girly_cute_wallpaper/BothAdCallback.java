@@ -1,5 +1,6 @@
 package com.belvedor.girly_cute_wallpaper;
 
+import android.app.WallpaperManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -30,8 +31,8 @@ public final class BothAdCallback extends FullScreenCallback {
         try {
             // Home (flag 1) is set before lock (flag 2); if the first call throws, neither the
             // lock wallpaper nor the toast is applied.
-            delayedSetter.optionListener.choice.wallpaperManager.setResource(Abstract.getWallpaperResources().get(delayedSetter.optionListener.choice.position), 1);
-            delayedSetter.optionListener.choice.wallpaperManager.setResource(Abstract.getWallpaperResources().get(delayedSetter.optionListener.choice.position), 2);
+            delayedSetter.optionListener.choice.wallpaperManager.setResource(Abstract.getWallpaperResources().get(delayedSetter.optionListener.choice.position), WallpaperManager.FLAG_SYSTEM);
+            delayedSetter.optionListener.choice.wallpaperManager.setResource(Abstract.getWallpaperResources().get(delayedSetter.optionListener.choice.position), WallpaperManager.FLAG_LOCK);
             // Passing the pager's toast_layout view as root makes inflate return that root rather
             // than the toast layout itself if it is present.
             View toastLayout = delayedSetter.optionListener.choice.pagerHolder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, (ViewGroup) delayedSetter.optionListener.choice.pagerHolder.pager.findViewById(R.id.toast_layout));
@@ -58,8 +59,8 @@ public final class BothAdCallback extends FullScreenCallback {
             // Same work as onAdDismissed(): both callbacks set both screens in the same order and
             // show the
             // same toast.
-            delayedSetter.optionListener.choice.wallpaperManager.setResource(Abstract.getWallpaperResources().get(delayedSetter.optionListener.choice.position), 1);
-            delayedSetter.optionListener.choice.wallpaperManager.setResource(Abstract.getWallpaperResources().get(delayedSetter.optionListener.choice.position), 2);
+            delayedSetter.optionListener.choice.wallpaperManager.setResource(Abstract.getWallpaperResources().get(delayedSetter.optionListener.choice.position), WallpaperManager.FLAG_SYSTEM);
+            delayedSetter.optionListener.choice.wallpaperManager.setResource(Abstract.getWallpaperResources().get(delayedSetter.optionListener.choice.position), WallpaperManager.FLAG_LOCK);
             View toastLayout = delayedSetter.optionListener.choice.pagerHolder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, (ViewGroup) delayedSetter.optionListener.choice.pagerHolder.pager.findViewById(R.id.toast_layout));
             TextView toastTxt = (TextView) toastLayout.findViewById(R.id.toasttext);
             ImageView toastImg = (ImageView) toastLayout.findViewById(R.id.toastimage);

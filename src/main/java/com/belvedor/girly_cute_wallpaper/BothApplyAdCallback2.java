@@ -1,5 +1,6 @@
 package com.belvedor.girly_cute_wallpaper;
 
+import android.app.WallpaperManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -31,17 +32,16 @@ public final class BothApplyAdCallback2 extends FullScreenCallback {
         try {
             // Home (flag 1) is set before lock (flag 2); if the first write throws, the lock
             // screen is left unchanged.
-            choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(choice.resourceIndex), 1);
+            choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(choice.resourceIndex), WallpaperManager.FLAG_SYSTEM);
             // Same resource decoded and written again for the lock screen, so the image is read
             // twice.
-            choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(choice.resourceIndex), 2);
+            choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(choice.resourceIndex), WallpaperManager.FLAG_LOCK);
             // Toast reuses the shared layout with "Set as Both" text.
             final View inflate = pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, (ViewGroup)pager.findViewById(R.id.toast_layout));
             ((TextView)inflate.findViewById(R.id.toasttext)).setText("Set as Both");
             ((ImageView)inflate.findViewById(R.id.toastimage)).setImageResource(R.drawable.set_wallpaper);
             final Toast toast = new Toast(pager.getApplicationContext());
-            // Duration 0 is Toast.LENGTH_SHORT.
-            toast.setDuration(0);
+            toast.setDuration(Toast.LENGTH_SHORT);
             toast.setView(inflate);
             toast.show();
             // Preloads the next interstitial for later applies.
@@ -61,13 +61,13 @@ public final class BothApplyAdCallback2 extends FullScreenCallback {
         try {
             final X3_Pager pager2 = this.applyRunnable.optionListener.choice.pagerHolder.pager;
             final WallpaperChoiceClickListener choice = this.applyRunnable.optionListener.choice;
-            choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(choice.resourceIndex), 1);
-            choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(choice.resourceIndex), 2);
+            choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(choice.resourceIndex), WallpaperManager.FLAG_SYSTEM);
+            choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(choice.resourceIndex), WallpaperManager.FLAG_LOCK);
             final View inflate = pager2.getLayoutInflater().inflate(R.layout.wallpaper_toast, (ViewGroup)pager2.findViewById(R.id.toast_layout));
             ((TextView)inflate.findViewById(R.id.toasttext)).setText("Set as Both");
             ((ImageView)inflate.findViewById(R.id.toastimage)).setImageResource(R.drawable.set_wallpaper);
             final Toast toast = new Toast(pager2.getApplicationContext());
-            toast.setDuration(0);
+            toast.setDuration(Toast.LENGTH_SHORT);
             toast.setView(inflate);
             toast.show();
             this.applyRunnable.optionListener.choice.pagerHolder.pager.loadInterstitialAd();

@@ -1,5 +1,6 @@
 package com.belvedor.girly_cute_wallpaper;
 
+import android.app.WallpaperManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,8 +36,8 @@ import interstitial.AdController;
                 try {
                     // Home first (flag 1), then lock (flag 2). If the lock write throws, the home
                     // screen has already changed.
-                    choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(choice.listener.wallpaperIndex), 1);
-                    choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(choice.listener.wallpaperIndex), 2);
+                    choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(choice.listener.wallpaperIndex), WallpaperManager.FLAG_SYSTEM);
+                    choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(choice.listener.wallpaperIndex), WallpaperManager.FLAG_LOCK);
                     LayoutInflater li = choice.listener.pagerHolder.pager.getLayoutInflater();
                     View formatLayout = li.inflate(R.layout.wallpaper_toast, (ViewGroup) choice.listener.pagerHolder.pager.findViewById(R.id.toast_layout));
                     TextView text = formatLayout.findViewById(R.id.toasttext);

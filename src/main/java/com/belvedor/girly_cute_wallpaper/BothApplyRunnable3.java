@@ -1,5 +1,6 @@
 package com.belvedor.girly_cute_wallpaper;
 
+import android.app.WallpaperManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -33,13 +34,13 @@ public final class BothApplyRunnable3 implements Runnable {
                 final X3_Pager pager = this.optionListener.choice.pagerHolder.pager;
                 final WallpaperChoiceClickListener choice = this.optionListener.choice;
                 // Home first, then lock; a failure on the first write skips the second.
-                choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(choice.resourceIndex), 1);
-                this.optionListener.choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(this.optionListener.choice.resourceIndex), 2);
+                choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(choice.resourceIndex), WallpaperManager.FLAG_SYSTEM);
+                this.optionListener.choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(this.optionListener.choice.resourceIndex), WallpaperManager.FLAG_LOCK);
                 final View inflate = pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, (ViewGroup)pager.findViewById(R.id.toast_layout));
                 ((TextView)inflate.findViewById(R.id.toasttext)).setText("Set as Both");
                 ((ImageView)inflate.findViewById(R.id.toastimage)).setImageResource(R.drawable.set_wallpaper);
                 final Toast toast = new Toast(pager.getApplicationContext());
-                toast.setDuration(0);
+                toast.setDuration(Toast.LENGTH_SHORT);
                 toast.setView(inflate);
                 toast.show();
             }

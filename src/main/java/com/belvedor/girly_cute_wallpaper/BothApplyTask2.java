@@ -1,5 +1,6 @@
 package com.belvedor.girly_cute_wallpaper;
 
+import android.app.WallpaperManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,8 +40,8 @@ import adcallback.FullScreenCallback;
             try {
                 // Two separate calls with flag 1 then flag 2 rather than one combined flag. A
                 // failure between them leaves the screens out of step.
-                runnable.choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(runnable.choice.listener.wallpaperIndex), 1);
-                runnable.choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(runnable.choice.listener.wallpaperIndex), 2);
+                runnable.choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(runnable.choice.listener.wallpaperIndex), WallpaperManager.FLAG_SYSTEM);
+                runnable.choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(runnable.choice.listener.wallpaperIndex), WallpaperManager.FLAG_LOCK);
                 LayoutInflater li = runnable.choice.listener.pagerHolder.pager.getLayoutInflater();
                 View formatLayout = li.inflate(R.layout.wallpaper_toast, (ViewGroup) runnable.choice.listener.pagerHolder.pager.findViewById(R.id.toast_layout));
                 TextView text = formatLayout.findViewById(R.id.toasttext);
@@ -67,8 +68,8 @@ import adcallback.FullScreenCallback;
             try {
                 // Home (1) is written before lock (2). This order decides which screen has changed
                 // if the second call fails.
-                runnable.choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(runnable.choice.listener.wallpaperIndex), 1);
-                runnable.choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(runnable.choice.listener.wallpaperIndex), 2);
+                runnable.choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(runnable.choice.listener.wallpaperIndex), WallpaperManager.FLAG_SYSTEM);
+                runnable.choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(runnable.choice.listener.wallpaperIndex), WallpaperManager.FLAG_LOCK);
                 LayoutInflater li = runnable.choice.listener.pagerHolder.pager.getLayoutInflater();
                 View formatLayout = li.inflate(R.layout.wallpaper_toast, (ViewGroup) runnable.choice.listener.pagerHolder.pager.findViewById(R.id.toast_layout));
                 TextView text = formatLayout.findViewById(R.id.toasttext);

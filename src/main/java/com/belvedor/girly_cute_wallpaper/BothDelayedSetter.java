@@ -1,5 +1,6 @@
 package com.belvedor.girly_cute_wallpaper;
 
+import android.app.WallpaperManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -32,9 +33,9 @@ public final class BothDelayedSetter implements Runnable {
         } else {
             try {
                 // 1 = home screen, 2 = lock screen
-                optionListener.choice.wallpaperManager.setResource(Abstract.getWallpaperResources().get(optionListener.choice.position), 1);
+                optionListener.choice.wallpaperManager.setResource(Abstract.getWallpaperResources().get(optionListener.choice.position), WallpaperManager.FLAG_SYSTEM);
                 // Two separate calls, so a failure here leaves the home wallpaper already changed.
-                optionListener.choice.wallpaperManager.setResource(Abstract.getWallpaperResources().get(optionListener.choice.position), 2);
+                optionListener.choice.wallpaperManager.setResource(Abstract.getWallpaperResources().get(optionListener.choice.position), WallpaperManager.FLAG_LOCK);
                 View toastLayout = optionListener.choice.pagerHolder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, (ViewGroup) optionListener.choice.pagerHolder.pager.findViewById(R.id.toast_layout));
                 TextView toastTxt = (TextView) toastLayout.findViewById(R.id.toasttext);
                 ImageView toastImg = (ImageView) (toastLayout.findViewById(R.id.toastimage));

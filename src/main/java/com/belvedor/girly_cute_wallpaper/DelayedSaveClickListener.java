@@ -3,6 +3,7 @@ package com.belvedor.girly_cute_wallpaper;
 import android.Manifest;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -67,10 +68,10 @@ public final class DelayedSaveClickListener implements View.OnClickListener {
                 holder.pager.loadInterstitialAd();
 
                 // Save the wallpaper
-                if (android.os.Build.VERSION.SDK_INT < 33) {
+                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU) {
                     // A result of 0 equals PackageManager.PERMISSION_GRANTED. Any other value
                     // means the grant is missing.
-                    if (ContextCompat.checkSelfPermission(holder.pager, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                    if (ContextCompat.checkSelfPermission(holder.pager, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(
                                 holder.pager,
                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -93,7 +94,7 @@ public final class DelayedSaveClickListener implements View.OnClickListener {
                         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                         // RELATIVE_PATH exists only from API 29. On older devices the value is
                         // left out and MediaStore picks the folder.
-                        if (android.os.Build.VERSION.SDK_INT >= 29) {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                             values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
                         }
                         ContentResolver resolver = holder.pager.getContentResolver();
@@ -146,7 +147,7 @@ public final class DelayedSaveClickListener implements View.OnClickListener {
                     ContentValues values = new ContentValues();
                     values.put(MediaStore.Images.Media.DISPLAY_NAME, "wallpaper_" + System.currentTimeMillis() + ".jpg");
                     values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-                    if (android.os.Build.VERSION.SDK_INT >= 29) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                         values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
                     }
                     ContentResolver resolver = holder.pager.getContentResolver();
@@ -199,8 +200,8 @@ public final class DelayedSaveClickListener implements View.OnClickListener {
             @Override
             public final void onAdFailedToShow() {
                 // Save the wallpaper
-                if (android.os.Build.VERSION.SDK_INT < 33) {
-                    if (ContextCompat.checkSelfPermission(runnable.clickListener.holder.pager, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU) {
+                    if (ContextCompat.checkSelfPermission(runnable.clickListener.holder.pager, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(
                                 runnable.clickListener.holder.pager,
                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -218,7 +219,7 @@ public final class DelayedSaveClickListener implements View.OnClickListener {
                         ContentValues values = new ContentValues();
                         values.put(MediaStore.Images.Media.DISPLAY_NAME, "wallpaper_" + System.currentTimeMillis() + ".jpg");
                         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-                        if (android.os.Build.VERSION.SDK_INT >= 29) {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                             values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
                         }
                         ContentResolver resolver = runnable.clickListener.holder.pager.getContentResolver();
@@ -262,7 +263,7 @@ public final class DelayedSaveClickListener implements View.OnClickListener {
                     ContentValues values = new ContentValues();
                     values.put(MediaStore.Images.Media.DISPLAY_NAME, "wallpaper_" + System.currentTimeMillis() + ".jpg");
                     values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-                    if (android.os.Build.VERSION.SDK_INT >= 29) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                         values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
                     }
                     ContentResolver resolver = runnable.clickListener.holder.pager.getContentResolver();
@@ -301,8 +302,8 @@ public final class DelayedSaveClickListener implements View.OnClickListener {
 
             @Override
             public final void onAdDismissed() {
-                if (android.os.Build.VERSION.SDK_INT < 33) {
-                    if (ContextCompat.checkSelfPermission(runnable.clickListener.holder.pager, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU) {
+                    if (ContextCompat.checkSelfPermission(runnable.clickListener.holder.pager, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(
                                 runnable.clickListener.holder.pager,
                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -320,7 +321,7 @@ public final class DelayedSaveClickListener implements View.OnClickListener {
                         ContentValues values = new ContentValues();
                         values.put(MediaStore.Images.Media.DISPLAY_NAME, "wallpaper_" + System.currentTimeMillis() + ".jpg");
                         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-                        if (android.os.Build.VERSION.SDK_INT >= 29) {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                             values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
                         }
                         ContentResolver resolver = runnable.clickListener.holder.pager.getContentResolver();
@@ -364,7 +365,7 @@ public final class DelayedSaveClickListener implements View.OnClickListener {
                     ContentValues values = new ContentValues();
                     values.put(MediaStore.Images.Media.DISPLAY_NAME, "wallpaper_" + System.currentTimeMillis() + ".jpg");
                     values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-                    if (android.os.Build.VERSION.SDK_INT >= 29) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                         values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
                     }
                     ContentResolver resolver = runnable.clickListener.holder.pager.getContentResolver();

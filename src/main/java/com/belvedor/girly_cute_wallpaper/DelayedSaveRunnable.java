@@ -3,11 +3,13 @@ package com.belvedor.girly_cute_wallpaper;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Bitmap.CompressFormat;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build.VERSION;
+import android.os.Build.VERSION_CODES;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.MediaStore.Images.Media;
@@ -63,10 +65,10 @@ public final class DelayedSaveRunnable implements Runnable {
                         Bitmap bitmap;
                         // Below API 33 the storage write permission is checked first; from 33 on
                         // the save goes ahead without that check.
-                        if (sdkInt < 33) {
+                        if (sdkInt < VERSION_CODES.TIRAMISU) {
                             // A nonzero result means the permission is not granted; the save is
                             // dropped and the user must press save again after granting it.
-                            if (ContextCompat.checkSelfPermission(runnable.listener.holder.viewpager, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                            if (ContextCompat.checkSelfPermission(runnable.listener.holder.viewpager, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                                 Viewpager permissionActivity = runnable.listener.holder.viewpager;
                                 ActivityCompat.requestPermissions(permissionActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, permissionActivity.requestCode);
                                 // An ad is still requested on this early return, so the next save
@@ -88,7 +90,7 @@ public final class DelayedSaveRunnable implements Runnable {
                             fileInfo.put("mime_type", "image/jpeg");
                             // Always false inside this below-33 branch for builds older than 29,
                             // and the values are never passed to the resolver in any case.
-                            if (sdkInt >= 29) {
+                            if (sdkInt >= VERSION_CODES.Q) {
                                 fileInfo.put("relative_path", Environment.DIRECTORY_DOWNLOADS);
                             }
 
@@ -138,7 +140,7 @@ public final class DelayedSaveRunnable implements Runnable {
                             fileInfo = new ContentValues();
                             fileInfo.put("_display_name", "wallpaper_" + System.currentTimeMillis() + ".jpg");
                             fileInfo.put("mime_type", "image/jpeg");
-                            if (sdkInt >= 29) {
+                            if (sdkInt >= VERSION_CODES.Q) {
                                 fileInfo.put("relative_path", Environment.DIRECTORY_DOWNLOADS);
                             }
 
@@ -187,8 +189,8 @@ public final class DelayedSaveRunnable implements Runnable {
                         OutputStream outputStream;
                         ContentValues fileInfo;
                         Bitmap bitmap;
-                        if (sdkInt < 33) {
-                            if (ContextCompat.checkSelfPermission(runnable.listener.holder.viewpager, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                        if (sdkInt < VERSION_CODES.TIRAMISU) {
+                            if (ContextCompat.checkSelfPermission(runnable.listener.holder.viewpager, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                                 Viewpager permissionActivity = runnable.listener.holder.viewpager;
                                 ActivityCompat.requestPermissions(permissionActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, permissionActivity.requestCode);
                                 permissionActivity.loadInterstitialAd();
@@ -201,7 +203,7 @@ public final class DelayedSaveRunnable implements Runnable {
                             fileInfo = new ContentValues();
                             fileInfo.put("_display_name", "wallpaper_" + System.currentTimeMillis() + ".jpg");
                             fileInfo.put("mime_type", "image/jpeg");
-                            if (sdkInt >= 29) {
+                            if (sdkInt >= VERSION_CODES.Q) {
                                 fileInfo.put("relative_path", Environment.DIRECTORY_DOWNLOADS);
                             }
 
@@ -242,7 +244,7 @@ public final class DelayedSaveRunnable implements Runnable {
                             fileInfo = new ContentValues();
                             fileInfo.put("_display_name", "wallpaper_" + System.currentTimeMillis() + ".jpg");
                             fileInfo.put("mime_type", "image/jpeg");
-                            if (sdkInt >= 29) {
+                            if (sdkInt >= VERSION_CODES.Q) {
                                 fileInfo.put("relative_path", Environment.DIRECTORY_DOWNLOADS);
                             }
 
@@ -303,10 +305,10 @@ public final class DelayedSaveRunnable implements Runnable {
 
             Uri imageUri;
             ContentValues fileInfo;
-            if (sdkInt < 33) {
+            if (sdkInt < VERSION_CODES.TIRAMISU) {
                 // Unlike the ad callbacks, this path does not reload the ad again on the early
                 // return, as that was already done above.
-                if (ContextCompat.checkSelfPermission(listener.holder.viewpager, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(listener.holder.viewpager, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(listener.holder.viewpager, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, listener.holder.viewpager.requestCode);
                     return;
                 }
@@ -316,7 +318,7 @@ public final class DelayedSaveRunnable implements Runnable {
                 fileInfo = new ContentValues();
                 fileInfo.put("_display_name", "wallpaper_" + System.currentTimeMillis() + ".jpg");
                 fileInfo.put("mime_type", "image/jpeg");
-                if (sdkInt >= 29) {
+                if (sdkInt >= VERSION_CODES.Q) {
                     fileInfo.put("relative_path", Environment.DIRECTORY_DOWNLOADS);
                 }
 
@@ -361,7 +363,7 @@ public final class DelayedSaveRunnable implements Runnable {
                 fileInfo = new ContentValues();
                 fileInfo.put("_display_name", "wallpaper_" + System.currentTimeMillis() + ".jpg");
                 fileInfo.put("mime_type", "image/jpeg");
-                if (sdkInt >= 29) {
+                if (sdkInt >= VERSION_CODES.Q) {
                     fileInfo.put("relative_path", Environment.DIRECTORY_DOWNLOADS);
                 }
 

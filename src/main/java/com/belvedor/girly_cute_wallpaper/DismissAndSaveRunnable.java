@@ -2,6 +2,7 @@ package com.belvedor.girly_cute_wallpaper;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -48,8 +49,8 @@ public final class DismissAndSaveRunnable implements Runnable {
         pagerDialogHolder.pager.loadInterstitialAd();
         int version = Build.VERSION.SDK_INT;
         // Below API 33 the write permission must be granted first, as in AdCallback.
-        if (version < 33) {
-            if (ContextCompat.checkSelfPermission(this.listener.holder.pager, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (version < Build.VERSION_CODES.TIRAMISU) {
+            if (ContextCompat.checkSelfPermission(this.listener.holder.pager, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 Color_Pager pager = this.listener.holder.pager;
                 ActivityCompat.requestPermissions(pager, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, pager.permissionRequestCode);
                 // Returns without saving; the user has to tap download again after granting.
@@ -62,7 +63,7 @@ public final class DismissAndSaveRunnable implements Runnable {
             contentValues.put("_display_name", "wallpaper_" + System.currentTimeMillis() + ".jpg");
             contentValues.put("mime_type", "image/jpeg");
             // Relative path is set only from API 29, where the column exists.
-            if (version >= 29) {
+            if (version >= Build.VERSION_CODES.Q) {
                 contentValues.put("relative_path", Environment.DIRECTORY_DOWNLOADS);
             }
             ContentResolver resolver = this.listener.holder.pager.getContentResolver();
@@ -85,12 +86,12 @@ public final class DismissAndSaveRunnable implements Runnable {
                 text.setText("Image Saved");
                 imageView7.setImageResource(R.drawable.baseline_arrow_downward_24);
                 Toast toast = new Toast(this.listener.holder.pager.getApplicationContext());
-                toast.setDuration(0);
+                toast.setDuration(Toast.LENGTH_SHORT);
                 toast.setView(toastLayout);
                 toast.show();
             } catch (IOException e) {
                 e.printStackTrace();
-                Toast.makeText(this.listener.holder.pager, "Failed to save image", 0).show();
+                Toast.makeText(this.listener.holder.pager, "Failed to save image", Toast.LENGTH_SHORT).show();
             }
             // Stops here so the API 33 and later branch below does not save a second copy.
             return;
@@ -101,7 +102,7 @@ public final class DismissAndSaveRunnable implements Runnable {
         ContentValues contentValues1 = new ContentValues();
         contentValues1.put("_display_name", "wallpaper_" + System.currentTimeMillis() + ".jpg");
         contentValues1.put("mime_type", "image/jpeg");
-        if (version >= 29) {
+        if (version >= Build.VERSION_CODES.Q) {
             contentValues1.put("relative_path", Environment.DIRECTORY_DOWNLOADS);
         }
         ContentResolver resolver1 = this.listener.holder.pager.getContentResolver();
@@ -123,12 +124,12 @@ public final class DismissAndSaveRunnable implements Runnable {
             text1.setText("Image Saved");
             imageView9.setImageResource(R.drawable.baseline_arrow_downward_24);
             Toast toast1 = new Toast(this.listener.holder.pager.getApplicationContext());
-            toast1.setDuration(0);
+            toast1.setDuration(Toast.LENGTH_SHORT);
             toast1.setView(toastLayout1);
             toast1.show();
         } catch (IOException e2) {
             e2.printStackTrace();
-            Toast.makeText(this.listener.holder.pager, "Failed to save image", 0).show();
+            Toast.makeText(this.listener.holder.pager, "Failed to save image", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.belvedor.girly_cute_wallpaper;
 
+import android.app.WallpaperManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -29,7 +30,7 @@ public final class HomeAdCallback extends FullScreenCallback {
         try {
             // Flag 1 targets the home screen (WallpaperManager.FLAG_SYSTEM); the index is the
             // position captured when the pager item was clicked.
-            delayedSetter.optionListener.choice.wallpaperManager.setResource(Abstract.getWallpaperResources().get(delayedSetter.optionListener.choice.position), 1);
+            delayedSetter.optionListener.choice.wallpaperManager.setResource(Abstract.getWallpaperResources().get(delayedSetter.optionListener.choice.position), WallpaperManager.FLAG_SYSTEM);
             // Passing the pager's toast_layout view as root makes inflate return that root rather
             // than the toast layout itself if it is present.
             View toastLayout = delayedSetter.optionListener.choice.pagerHolder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, (ViewGroup) delayedSetter.optionListener.choice.pagerHolder.pager.findViewById(R.id.toast_layout));
@@ -53,7 +54,7 @@ public final class HomeAdCallback extends FullScreenCallback {
     public final void onAdFailedToShow() {
         // Same work as onAdDismissed(): both callbacks apply the wallpaper and show the home toast.
         try {
-            delayedSetter.optionListener.choice.wallpaperManager.setResource(Abstract.getWallpaperResources().get(delayedSetter.optionListener.choice.position), 1);
+            delayedSetter.optionListener.choice.wallpaperManager.setResource(Abstract.getWallpaperResources().get(delayedSetter.optionListener.choice.position), WallpaperManager.FLAG_SYSTEM);
             View toastLayout = delayedSetter.optionListener.choice.pagerHolder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, (ViewGroup) delayedSetter.optionListener.choice.pagerHolder.pager.findViewById(R.id.toast_layout));
             TextView toastTxt = (TextView) toastLayout.findViewById(R.id.toasttext);
             ImageView toastImg = (ImageView) toastLayout.findViewById(R.id.toastimage);

@@ -1,5 +1,6 @@
 package com.belvedor.girly_cute_wallpaper;
 
+import android.app.WallpaperManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -30,15 +31,14 @@ public final class HomeApplyAdCallback2 extends FullScreenCallback {
         try {
             // Flag 1 is WallpaperManager.FLAG_SYSTEM, the home screen. The index must be within
             // getPhotoIds(), or get throws.
-            choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(choice.resourceIndex), 1);
+            choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(choice.resourceIndex), WallpaperManager.FLAG_SYSTEM);
             // Toast view uses the activity's inflater; toast_layout is looked up in the current
             // activity and may be null, in which case no parent is used.
             final View inflate = pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, (ViewGroup)pager.findViewById(R.id.toast_layout));
             ((TextView)inflate.findViewById(R.id.toasttext)).setText("Set as Home");
             ((ImageView)inflate.findViewById(R.id.toastimage)).setImageResource(R.drawable.set_wallpaper);
             final Toast toast = new Toast(pager.getApplicationContext());
-            // Duration 0 is Toast.LENGTH_SHORT.
-            toast.setDuration(0);
+            toast.setDuration(Toast.LENGTH_SHORT);
             toast.setView(inflate);
             toast.show();
             // Preloads the next interstitial, since the shown one cannot be reused.
@@ -58,12 +58,12 @@ public final class HomeApplyAdCallback2 extends FullScreenCallback {
         try {
             final X3_Pager pager = this.applyRunnable.optionListener.choice.pagerHolder.pager;
             final WallpaperChoiceClickListener choice = this.applyRunnable.optionListener.choice;
-            choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(choice.resourceIndex), 1);
+            choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(choice.resourceIndex), WallpaperManager.FLAG_SYSTEM);
             final View inflate = pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, (ViewGroup)pager.findViewById(R.id.toast_layout));
             ((TextView)inflate.findViewById(R.id.toasttext)).setText("Set as Home");
             ((ImageView)inflate.findViewById(R.id.toastimage)).setImageResource(R.drawable.set_wallpaper);
             final Toast toast = new Toast(pager.getApplicationContext());
-            toast.setDuration(0);
+            toast.setDuration(Toast.LENGTH_SHORT);
             toast.setView(inflate);
             toast.show();
             this.applyRunnable.optionListener.choice.pagerHolder.pager.loadInterstitialAd();

@@ -1,5 +1,6 @@
 package com.belvedor.girly_cute_wallpaper;
 
+import android.app.WallpaperManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ import interstitial.AdController;
                 try {
                     // Flag 1 is WallpaperManager.FLAG_SYSTEM, the home screen. An out-of-range
                     // wallpaperIndex throws IndexOutOfBoundsException here.
-                    choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(choice.listener.wallpaperIndex), 1);
+                    choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(choice.listener.wallpaperIndex), WallpaperManager.FLAG_SYSTEM);
                     LayoutInflater li = choice.listener.pagerHolder.pager.getLayoutInflater();
                     View formatLayout = li.inflate(R.layout.wallpaper_toast, (ViewGroup) choice.listener.pagerHolder.pager.findViewById(R.id.toast_layout));
                     TextView text = formatLayout.findViewById(R.id.toasttext);

@@ -1,5 +1,6 @@
 package com.belvedor.girly_cute_wallpaper;
 
+import android.app.WallpaperManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -35,12 +36,12 @@ public final class HomeApplyRunnable3 implements Runnable {
                     final X3_Pager pager = this.optionListener.choice.pagerHolder.pager;
                     final WallpaperChoiceClickListener choice = this.optionListener.choice;
                     // Flag 1 targets only the home screen.
-                    choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(choice.resourceIndex), 1); // this is to set wallpaper
+                    choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(choice.resourceIndex), WallpaperManager.FLAG_SYSTEM); // this is to set wallpaper
                     final View inflate = pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, (ViewGroup)pager.findViewById(R.id.toast_layout));
                     ((TextView)inflate.findViewById(R.id.toasttext)).setText("Set as Home");
                     ((ImageView)inflate.findViewById(R.id.toastimage)).setImageResource(R.drawable.set_wallpaper);
                     final Toast toast = new Toast(pager.getApplicationContext());
-                    toast.setDuration(0);
+                    toast.setDuration(Toast.LENGTH_SHORT);
                     toast.setView(inflate);
                     toast.show();
                 }

@@ -1,5 +1,6 @@
 package com.belvedor.girly_cute_wallpaper;
 
+import android.app.WallpaperManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +42,7 @@ import adcallback.FullScreenCallback;
             try {
                 // Flag 1 targets only the home screen. The index is read when this runs, not when
                 // the task was built.
-                runnable.choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(runnable.choice.listener.wallpaperIndex), 1);
+                runnable.choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(runnable.choice.listener.wallpaperIndex), WallpaperManager.FLAG_SYSTEM);
                 LayoutInflater li = runnable.choice.listener.pagerHolder.pager.getLayoutInflater();
                 View formatLayout = li.inflate(R.layout.wallpaper_toast, (ViewGroup) runnable.choice.listener.pagerHolder.pager.findViewById(R.id.toast_layout));
                 TextView text = formatLayout.findViewById(R.id.toasttext);
@@ -70,7 +71,7 @@ import adcallback.FullScreenCallback;
                 // Flag 1 is the home screen. Calling both ad callbacks would just set the same
                 // image
                 // twice.
-                runnable.choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(runnable.choice.listener.wallpaperIndex), 1);
+                runnable.choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(runnable.choice.listener.wallpaperIndex), WallpaperManager.FLAG_SYSTEM);
                 LayoutInflater li = runnable.choice.listener.pagerHolder.pager.getLayoutInflater();
                 View formatLayout = li.inflate(R.layout.wallpaper_toast, (ViewGroup) runnable.choice.listener.pagerHolder.pager.findViewById(R.id.toast_layout));
                 TextView text = formatLayout.findViewById(R.id.toasttext);

@@ -1,5 +1,6 @@
 package com.belvedor.girly_cute_wallpaper;
 
+import android.app.WallpaperManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -32,7 +33,7 @@ public final class HomeDelayedSetter implements Runnable {
         } else {
             try {
                 // 1 = home screen
-                optionListener.choice.wallpaperManager.setResource(Abstract.getWallpaperResources().get(optionListener.choice.position), 1);
+                optionListener.choice.wallpaperManager.setResource(Abstract.getWallpaperResources().get(optionListener.choice.position), WallpaperManager.FLAG_SYSTEM);
                 // A custom toast view is built from the pager's layout inflater each time.
                 View toastLayout = optionListener.choice.pagerHolder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, (ViewGroup) optionListener.choice.pagerHolder.pager.findViewById(R.id.toast_layout));
                 TextView toastTxt = (TextView) toastLayout.findViewById(R.id.toasttext);

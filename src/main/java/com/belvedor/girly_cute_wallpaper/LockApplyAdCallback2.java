@@ -1,5 +1,6 @@
 package com.belvedor.girly_cute_wallpaper;
 
+import android.app.WallpaperManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -31,14 +32,13 @@ public final class LockApplyAdCallback2 extends FullScreenCallback {
         try {
             // Flag 2 is WallpaperManager.FLAG_LOCK, the lock screen only. The index must be within
             // getPhotoIds(), or get throws.
-            choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(choice.resourceIndex), 2);
+            choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(choice.resourceIndex), WallpaperManager.FLAG_LOCK);
             // Toast uses the same layout as the other options; only the text differs.
             final View inflate = pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, (ViewGroup)pager.findViewById(R.id.toast_layout));
             ((TextView)inflate.findViewById(R.id.toasttext)).setText("Set as Lock");
             ((ImageView)inflate.findViewById(R.id.toastimage)).setImageResource(R.drawable.set_wallpaper);
             final Toast toast = new Toast(pager.getApplicationContext());
-            // Duration 0 is Toast.LENGTH_SHORT.
-            toast.setDuration(0);
+            toast.setDuration(Toast.LENGTH_SHORT);
             toast.setView(inflate);
             toast.show();
             // Preloads the next interstitial, as the shown one is spent.
@@ -58,12 +58,12 @@ public final class LockApplyAdCallback2 extends FullScreenCallback {
         try {
             final X3_Pager pager2 = this.applyRunnable.optionListener.choice.pagerHolder.pager;
             final WallpaperChoiceClickListener choice = this.applyRunnable.optionListener.choice;
-            choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(choice.resourceIndex), 2);
+            choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(choice.resourceIndex), WallpaperManager.FLAG_LOCK);
             final View inflate = pager2.getLayoutInflater().inflate(R.layout.wallpaper_toast, (ViewGroup)pager2.findViewById(R.id.toast_layout));
             ((TextView)inflate.findViewById(R.id.toasttext)).setText("Set as Lock");
             ((ImageView)inflate.findViewById(R.id.toastimage)).setImageResource(R.drawable.set_wallpaper);
             final Toast toast = new Toast(pager2.getApplicationContext());
-            toast.setDuration(0);
+            toast.setDuration(Toast.LENGTH_SHORT);
             toast.setView(inflate);
             toast.show();
             this.applyRunnable.optionListener.choice.pagerHolder.pager.loadInterstitialAd();

@@ -1,5 +1,6 @@
 package com.belvedor.girly_cute_wallpaper;
 
+import android.app.WallpaperManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +41,7 @@ import adcallback.FullScreenCallback;
             try {
                 // Flag 2 targets only the lock screen. wallpaperIndex must be within the size of
                 // Colorful.getPhotoIds().
-                runnable.choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(runnable.choice.listener.wallpaperIndex), 2);
+                runnable.choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(runnable.choice.listener.wallpaperIndex), WallpaperManager.FLAG_LOCK);
                 LayoutInflater li = runnable.choice.listener.pagerHolder.pager.getLayoutInflater();
                 View formatLayout = li.inflate(R.layout.wallpaper_toast, (ViewGroup) runnable.choice.listener.pagerHolder.pager.findViewById(R.id.toast_layout));
                 TextView text = formatLayout.findViewById(R.id.toasttext);
@@ -65,7 +66,7 @@ import adcallback.FullScreenCallback;
         public void onAdFailedToShow() {
             try {
                 // Flag 2 is the lock screen. Running both ad callbacks repeats an identical write.
-                runnable.choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(runnable.choice.listener.wallpaperIndex), 2);
+                runnable.choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(runnable.choice.listener.wallpaperIndex), WallpaperManager.FLAG_LOCK);
                 LayoutInflater li = runnable.choice.listener.pagerHolder.pager.getLayoutInflater();
                 View formatLayout = li.inflate(R.layout.wallpaper_toast, (ViewGroup) runnable.choice.listener.pagerHolder.pager.findViewById(R.id.toast_layout));
                 TextView text = formatLayout.findViewById(R.id.toasttext);

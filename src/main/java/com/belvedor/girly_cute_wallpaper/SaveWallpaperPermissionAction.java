@@ -2,6 +2,7 @@ package com.belvedor.girly_cute_wallpaper;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -43,7 +44,7 @@ public final class SaveWallpaperPermissionAction extends FullScreenCallback {
         // Proceed based on the Android version
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             // For Android versions before TIRAMISU (API level 33), check storage permission
-            if (ContextCompat.checkSelfPermission(task.clickListener.pagerHolder.pager, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(task.clickListener.pagerHolder.pager, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 // If permission is not granted, request it
                 Black_Pager pager = task.clickListener.pagerHolder.pager;
 
@@ -196,7 +197,7 @@ public final class SaveWallpaperPermissionAction extends FullScreenCallback {
         // Proceed based on the Android version
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             // For Android versions before TIRAMISU (API level 33), check storage permission
-            if (ContextCompat.checkSelfPermission(task.clickListener.pagerHolder.pager, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(task.clickListener.pagerHolder.pager, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 // If permission is denied, request it
                 Black_Pager pager = task.clickListener.pagerHolder.pager;
 

@@ -50,7 +50,7 @@ public final class SaveWallpaperRunnable implements Runnable {
             // The reload starts before the save, so a later tap may find an ad ready.
             pager.loadInterstitialAd();
 
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 // Same permission rule as the callback methods; a denial only requests permission
                 // and ends this run.
                 if (ContextCompat.checkSelfPermission(listener.holder.pager, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {

@@ -2,6 +2,7 @@ package com.belvedor.girly_cute_wallpaper;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -53,7 +54,7 @@ public final class SaveWallpaperTask2 implements Runnable {
             // Check Android version for permission requirements
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 // Check if storage permission is granted for devices below Android 13
-                if (ContextCompat.checkSelfPermission(clickListener.pagerHolder.pager, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(clickListener.pagerHolder.pager, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     // Request permission if not granted
                     Black_Pager pager = clickListener.pagerHolder.pager;
                     // Only requests the permission; the wallpaper is not saved on this tap.

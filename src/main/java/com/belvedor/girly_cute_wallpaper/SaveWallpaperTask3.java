@@ -48,7 +48,7 @@ public final class SaveWallpaperTask3 extends FullScreenCallback {
 
         // Below API 33 the save needs WRITE_EXTERNAL_STORAGE at run time; from API 33 on the save
         // proceeds without any permission check.
-        if(Build.VERSION.SDK_INT < 33) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             // If the permission is missing, the save is not retried here; the user must tap again
             // after granting.
             if(ContextCompat.checkSelfPermission(runnable.listener.holder.pager, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
@@ -186,7 +186,7 @@ public final class SaveWallpaperTask3 extends FullScreenCallback {
      */
     @Override
     public void onAdFailedToShow() {
-        if(Build.VERSION.SDK_INT < 33) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             // Same permission rule as onAdDismissed: below API 33 only, and a denial ends the
             // attempt.
             if(ContextCompat.checkSelfPermission(runnable.listener.holder.pager, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){

@@ -58,7 +58,7 @@ public final class ShareClickListener implements View.OnClickListener {
         }
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start from a non-activity
         // context.
-        shareIntent.setFlags(268435456);
+        shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         shareIntent.putExtra("android.intent.extra.STREAM", uri);
         shareIntent.putExtra("android.intent.extra.SUBJECT", "My Image");
         shareIntent.putExtra("android.intent.extra.TEXT", "");

@@ -37,7 +37,7 @@ public final class BothApplyAdCallback2 extends FullScreenCallback {
             // twice.
             choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(choice.resourceIndex), WallpaperManager.FLAG_LOCK);
             // Toast reuses the shared layout with "Set as Both" text.
-            final View inflate = pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, (ViewGroup)pager.findViewById(R.id.toast_layout));
+            final View inflate = pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, pager.findViewById(R.id.toast_layout));
             ((TextView)inflate.findViewById(R.id.toasttext)).setText("Set as Both");
             ((ImageView)inflate.findViewById(R.id.toastimage)).setImageResource(R.drawable.set_wallpaper);
             final Toast toast = new Toast(pager.getApplicationContext());
@@ -63,7 +63,7 @@ public final class BothApplyAdCallback2 extends FullScreenCallback {
             final WallpaperChoiceClickListener choice = this.applyRunnable.optionListener.choice;
             choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(choice.resourceIndex), WallpaperManager.FLAG_SYSTEM);
             choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(choice.resourceIndex), WallpaperManager.FLAG_LOCK);
-            final View inflate = pager2.getLayoutInflater().inflate(R.layout.wallpaper_toast, (ViewGroup)pager2.findViewById(R.id.toast_layout));
+            final View inflate = pager2.getLayoutInflater().inflate(R.layout.wallpaper_toast, pager2.findViewById(R.id.toast_layout));
             ((TextView)inflate.findViewById(R.id.toasttext)).setText("Set as Both");
             ((ImageView)inflate.findViewById(R.id.toastimage)).setImageResource(R.drawable.set_wallpaper);
             final Toast toast = new Toast(pager2.getApplicationContext());

@@ -47,11 +47,11 @@ public final class BothApplyCallback extends FullScreenCallback
 
             LayoutInflater inflater = bothApplyRunnable.bothOption.setWallpaperListener
                     .pagerHost.viewpager.getLayoutInflater();
-            View layout = inflater.inflate(R.layout.wallpaper_toast, (ViewGroup)
+            View layout = inflater.inflate(R.layout.wallpaper_toast,
                     bothApplyRunnable.bothOption.setWallpaperListener
                             .pagerHost.viewpager.findViewById(R.id.toast_layout));
-            TextView text = (TextView) layout.findViewById(R.id.toasttext);
-            ImageView image = (ImageView) layout.findViewById(R.id.toastimage);
+            TextView text = layout.findViewById(R.id.toasttext);
+            ImageView image = layout.findViewById(R.id.toastimage);
             text.setText("Set as Both");
             image.setImageResource(R.drawable.set_wallpaper);
             Toast toast = new Toast(bothApplyRunnable.bothOption.setWallpaperListener
@@ -83,11 +83,11 @@ public final class BothApplyCallback extends FullScreenCallback
             );
             LayoutInflater inflater = bothApplyRunnable.bothOption.setWallpaperListener
                     .pagerHost.viewpager.getLayoutInflater();
-            View layout = inflater.inflate(R.layout.wallpaper_toast, (ViewGroup)
+            View layout = inflater.inflate(R.layout.wallpaper_toast,
                     bothApplyRunnable.bothOption.setWallpaperListener
                             .pagerHost.viewpager.findViewById(R.id.toast_layout));
-            TextView text = (TextView) layout.findViewById(R.id.toasttext);
-            ImageView image = (ImageView) layout.findViewById(R.id.toastimage);
+            TextView text = layout.findViewById(R.id.toasttext);
+            ImageView image = layout.findViewById(R.id.toastimage);
             text.setText("Set as Both");
             image.setImageResource(R.drawable.set_wallpaper);
             Toast toast = new Toast(bothApplyRunnable.bothOption.setWallpaperListener

@@ -39,7 +39,7 @@ import interstitial.AdController;
                     choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(choice.listener.wallpaperIndex), WallpaperManager.FLAG_SYSTEM);
                     choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(choice.listener.wallpaperIndex), WallpaperManager.FLAG_LOCK);
                     LayoutInflater li = choice.listener.pagerHolder.pager.getLayoutInflater();
-                    View formatLayout = li.inflate(R.layout.wallpaper_toast, (ViewGroup) choice.listener.pagerHolder.pager.findViewById(R.id.toast_layout));
+                    View formatLayout = li.inflate(R.layout.wallpaper_toast, choice.listener.pagerHolder.pager.findViewById(R.id.toast_layout));
                     TextView text = formatLayout.findViewById(R.id.toasttext);
                     ImageView image = formatLayout.findViewById(R.id.toastimage);
                     text.setText("Set as Both");

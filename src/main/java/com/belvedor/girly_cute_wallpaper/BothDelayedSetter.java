@@ -36,8 +36,8 @@ public final class BothDelayedSetter implements Runnable {
                 optionListener.choice.wallpaperManager.setResource(Abstract.getWallpaperResources().get(optionListener.choice.position), WallpaperManager.FLAG_SYSTEM);
                 // Two separate calls, so a failure here leaves the home wallpaper already changed.
                 optionListener.choice.wallpaperManager.setResource(Abstract.getWallpaperResources().get(optionListener.choice.position), WallpaperManager.FLAG_LOCK);
-                View toastLayout = optionListener.choice.pagerHolder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, (ViewGroup) optionListener.choice.pagerHolder.pager.findViewById(R.id.toast_layout));
-                TextView toastTxt = (TextView) toastLayout.findViewById(R.id.toasttext);
+                View toastLayout = optionListener.choice.pagerHolder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, optionListener.choice.pagerHolder.pager.findViewById(R.id.toast_layout));
+                TextView toastTxt = toastLayout.findViewById(R.id.toasttext);
                 ImageView toastImg = (ImageView) (toastLayout.findViewById(R.id.toastimage));
                 toastTxt.setText("Set as Both");
                 toastImg.setImageResource(R.drawable.set_wallpaper);

@@ -118,9 +118,9 @@ public final class DelayedSaveClickListener implements View.OnClickListener {
                             }
 
                             // Show a toast to indicate that the image has been saved
-                            View layout = holder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, (ViewGroup) holder.pager.findViewById(R.id.toast_layout));
-                            TextView text = (TextView) layout.findViewById(R.id.toasttext);
-                            ImageView image = (ImageView) layout.findViewById(R.id.toastimage);
+                            View layout = holder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, holder.pager.findViewById(R.id.toast_layout));
+                            TextView text = layout.findViewById(R.id.toasttext);
+                            ImageView image = layout.findViewById(R.id.toastimage);
                             text.setText("Image Saved");
                             image.setImageResource(R.drawable.baseline_arrow_downward_24);
                             Toast toast = new Toast(holder.pager.getApplicationContext());
@@ -164,9 +164,9 @@ public final class DelayedSaveClickListener implements View.OnClickListener {
                         }
 
                         // Show a toast to indicate that the image has been saved
-                        View layout = holder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, (ViewGroup) holder.pager.findViewById(R.id.toast_layout));
-                        TextView text = (TextView) layout.findViewById(R.id.toasttext);
-                        ImageView image = (ImageView) layout.findViewById(R.id.toastimage);
+                        View layout = holder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, holder.pager.findViewById(R.id.toast_layout));
+                        TextView text = layout.findViewById(R.id.toasttext);
+                        ImageView image = layout.findViewById(R.id.toastimage);
                         text.setText("Image Saved");
                         image.setImageResource(R.drawable.baseline_arrow_downward_24);
                         Toast toast = new Toast(holder.pager.getApplicationContext());
@@ -236,9 +236,9 @@ public final class DelayedSaveClickListener implements View.OnClickListener {
                             }
 
                             // Show a toast to indicate that the image has been saved
-                            View layout = runnable.clickListener.holder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, (ViewGroup) runnable.clickListener.holder.pager.findViewById(R.id.toast_layout));
-                            TextView text = (TextView) layout.findViewById(R.id.toasttext);
-                            ImageView image = (ImageView) layout.findViewById(R.id.toastimage);
+                            View layout = runnable.clickListener.holder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, runnable.clickListener.holder.pager.findViewById(R.id.toast_layout));
+                            TextView text = layout.findViewById(R.id.toasttext);
+                            ImageView image = layout.findViewById(R.id.toastimage);
                             text.setText("Image Saved");
                             image.setImageResource(R.drawable.baseline_arrow_downward_24);
                             Toast toast = new Toast(runnable.clickListener.holder.pager.getApplicationContext());
@@ -280,9 +280,9 @@ public final class DelayedSaveClickListener implements View.OnClickListener {
                         }
 
                         // Show a toast to indicate that the image has been saved
-                        View layout = runnable.clickListener.holder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, (ViewGroup) runnable.clickListener.holder.pager.findViewById(R.id.toast_layout));
-                        TextView text = (TextView) layout.findViewById(R.id.toasttext);
-                        ImageView image = (ImageView) layout.findViewById(R.id.toastimage);
+                        View layout = runnable.clickListener.holder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, runnable.clickListener.holder.pager.findViewById(R.id.toast_layout));
+                        TextView text = layout.findViewById(R.id.toasttext);
+                        ImageView image = layout.findViewById(R.id.toastimage);
                         text.setText("Image Saved");
                         image.setImageResource(R.drawable.baseline_arrow_downward_24);
                         Toast toast = new Toast(runnable.clickListener.holder.pager.getApplicationContext());
@@ -338,9 +338,9 @@ public final class DelayedSaveClickListener implements View.OnClickListener {
                             }
 
                             // Show a toast to indicate that the image has been saved
-                            View layout = runnable.clickListener.holder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, (ViewGroup) runnable.clickListener.holder.pager.findViewById(R.id.toast_layout));
-                            TextView text = (TextView) layout.findViewById(R.id.toasttext);
-                            ImageView image = (ImageView) layout.findViewById(R.id.toastimage);
+                            View layout = runnable.clickListener.holder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, runnable.clickListener.holder.pager.findViewById(R.id.toast_layout));
+                            TextView text = layout.findViewById(R.id.toasttext);
+                            ImageView image = layout.findViewById(R.id.toastimage);
                             text.setText("Image Saved");
                             image.setImageResource(R.drawable.baseline_arrow_downward_24);
                             Toast toast = new Toast(runnable.clickListener.holder.pager.getApplicationContext());
@@ -382,9 +382,9 @@ public final class DelayedSaveClickListener implements View.OnClickListener {
                         }
 
                         // Show a toast to indicate that the image has been saved
-                        View layout = runnable.clickListener.holder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, (ViewGroup) runnable.clickListener.holder.pager.findViewById(R.id.toast_layout));
-                        TextView text = (TextView) layout.findViewById(R.id.toasttext);
-                        ImageView image = (ImageView) layout.findViewById(R.id.toastimage);
+                        View layout = runnable.clickListener.holder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, runnable.clickListener.holder.pager.findViewById(R.id.toast_layout));
+                        TextView text = layout.findViewById(R.id.toasttext);
+                        ImageView image = layout.findViewById(R.id.toastimage);
                         text.setText("Image Saved");
                         image.setImageResource(R.drawable.baseline_arrow_downward_24);
                         Toast toast = new Toast(runnable.clickListener.holder.pager.getApplicationContext());

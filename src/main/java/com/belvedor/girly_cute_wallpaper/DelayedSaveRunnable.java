@@ -117,7 +117,7 @@ public final class DelayedSaveRunnable implements Runnable {
                                 Toast toast;
                                 // Passing the activity's toast_layout view as root only supplies
                                 // layout parameters; the inflated view is not attached to it.
-                                View layout =inflater.inflate(R.layout.wallpaper_toast, (ViewGroup) DelayedSaveRunnable.this.listener.holder.viewpager.findViewById(R.id.toast_layout));
+                                View layout =inflater.inflate(R.layout.wallpaper_toast, DelayedSaveRunnable.this.listener.holder.viewpager.findViewById(R.id.toast_layout));
                                 TextView text =layout.findViewById(R.id.toasttext);
                                 ImageView imageView = layout.findViewById(R.id.toastimage);
                                 text.setText("Image Saved");
@@ -160,8 +160,8 @@ public final class DelayedSaveRunnable implements Runnable {
 
                                 LayoutInflater inflater = runnable.listener.holder.viewpager.getLayoutInflater();
                                 Toast toast;
-                                View layout =inflater.inflate(R.layout.wallpaper_toast, (ViewGroup) runnable.listener.holder.viewpager.findViewById(R.id.toast_layout));
-                                TextView text = (TextView) layout.findViewById(R.id.toasttext);
+                                View layout =inflater.inflate(R.layout.wallpaper_toast, runnable.listener.holder.viewpager.findViewById(R.id.toast_layout));
+                                TextView text = layout.findViewById(R.id.toasttext);
                                 ImageView imageView =layout. findViewById(R.id.toastimage);
                                 text.setText("Image Saved");
                                 imageView.setImageResource(R.drawable.baseline_arrow_downward_24);
@@ -223,7 +223,7 @@ public final class DelayedSaveRunnable implements Runnable {
 
                                 LayoutInflater inflater = DelayedSaveRunnable.this.listener.holder.viewpager.getLayoutInflater();
                                 Toast toast;
-                                View layout = inflater.inflate(R.layout.wallpaper_toast, (ViewGroup) DelayedSaveRunnable.this.listener.holder.viewpager.findViewById(R.id.toast_layout));
+                                View layout = inflater.inflate(R.layout.wallpaper_toast, DelayedSaveRunnable.this.listener.holder.viewpager.findViewById(R.id.toast_layout));
                                 TextView text=layout.findViewById(R.id.toasttext);
                                 ImageView imageView = layout.findViewById(R.id.toastimage);
                                 text.setText("Image Saved");
@@ -264,9 +264,9 @@ public final class DelayedSaveRunnable implements Runnable {
 
                                 LayoutInflater inflater = DelayedSaveRunnable.this.listener.holder.viewpager.getLayoutInflater();
                                 Toast toast;
-                                View layout =inflater.inflate(R.layout.wallpaper_toast, (ViewGroup) DelayedSaveRunnable.this.listener.holder.viewpager.findViewById(R.id.toast_layout));
-                                TextView text = (TextView) layout.findViewById(R.id.toasttext);
-                                ImageView imageView = (ImageView) layout.findViewById(R.id.toastimage);
+                                View layout =inflater.inflate(R.layout.wallpaper_toast, DelayedSaveRunnable.this.listener.holder.viewpager.findViewById(R.id.toast_layout));
+                                TextView text = layout.findViewById(R.id.toasttext);
+                                ImageView imageView = layout.findViewById(R.id.toastimage);
                                  text.setText("Image Saved");
                                 imageView.setImageResource(R.drawable.baseline_arrow_downward_24);
                                 Context applicationContext = DelayedSaveRunnable.this.listener.holder.viewpager.getApplicationContext();
@@ -341,7 +341,7 @@ public final class DelayedSaveRunnable implements Runnable {
                     LayoutInflater inflater = listener.holder.viewpager.getLayoutInflater();
 
 
-                    View layout=inflater.inflate(R.layout.wallpaper_toast,(ViewGroup) listener.holder.viewpager.findViewById(R.id.toast_layout));
+                    View layout=inflater.inflate(R.layout.wallpaper_toast,listener.holder.viewpager.findViewById(R.id.toast_layout));
 
                     TextView text =layout.findViewById(R.id.toasttext);
                     ImageView imageView=layout.findViewById(R.id.toastimage);
@@ -385,7 +385,7 @@ public final class DelayedSaveRunnable implements Runnable {
                     LayoutInflater inflater = listener.holder.viewpager.getLayoutInflater();
 
 
-                    View layout=inflater.inflate(R.layout.wallpaper_toast,(ViewGroup) listener.holder.viewpager.findViewById(R.id.toast_layout));
+                    View layout=inflater.inflate(R.layout.wallpaper_toast,listener.holder.viewpager.findViewById(R.id.toast_layout));
 
                     TextView text =layout.findViewById(R.id.toasttext);
                     ImageView imageView=layout.findViewById(R.id.toastimage);

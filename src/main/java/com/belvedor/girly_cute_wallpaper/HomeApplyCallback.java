@@ -39,11 +39,11 @@ public final class HomeApplyCallback extends FullScreenCallback
             );
             LayoutInflater inflater = homeApplyRunnable.homeOption.setWallpaperListener
                     .pagerHost.viewpager.getLayoutInflater();
-            View layout = inflater.inflate(R.layout.wallpaper_toast, (ViewGroup)
+            View layout = inflater.inflate(R.layout.wallpaper_toast,
                     homeApplyRunnable.homeOption.setWallpaperListener
                             .pagerHost.viewpager.findViewById(R.id.toast_layout));
-            TextView text = (TextView) layout.findViewById(R.id.toasttext);
-            ImageView image = (ImageView) layout.findViewById(R.id.toastimage);
+            TextView text = layout.findViewById(R.id.toasttext);
+            ImageView image = layout.findViewById(R.id.toastimage);
             text.setText("Set as Home");
             image.setImageResource(R.drawable.set_wallpaper);
             Toast toast = new Toast(homeApplyRunnable.homeOption.setWallpaperListener
@@ -72,11 +72,11 @@ public final class HomeApplyCallback extends FullScreenCallback
             );
             LayoutInflater inflater = homeApplyRunnable.homeOption.setWallpaperListener
                     .pagerHost.viewpager.getLayoutInflater();
-            View layout = inflater.inflate(R.layout.wallpaper_toast, (ViewGroup)
+            View layout = inflater.inflate(R.layout.wallpaper_toast,
                     homeApplyRunnable.homeOption.setWallpaperListener
                             .pagerHost.viewpager.findViewById(R.id.toast_layout));
-            TextView text = (TextView) layout.findViewById(R.id.toasttext);
-            ImageView image = (ImageView) layout.findViewById(R.id.toastimage);
+            TextView text = layout.findViewById(R.id.toasttext);
+            ImageView image = layout.findViewById(R.id.toastimage);
             text.setText("Set as Home");
             image.setImageResource(R.drawable.set_wallpaper);
             Toast toast = new Toast(homeApplyRunnable.homeOption.setWallpaperListener

@@ -50,11 +50,11 @@ public final class HomeApplyRunnable2 implements Runnable
                 );
                 LayoutInflater inflater = homeOption.setWallpaperListener
                         .pagerHost.viewpager.getLayoutInflater();
-                View layout = inflater.inflate(R.layout.wallpaper_toast, (ViewGroup)
+                View layout = inflater.inflate(R.layout.wallpaper_toast,
                         homeOption.setWallpaperListener.pagerHost.viewpager
                         .findViewById(R.id.toast_layout));
-                TextView text = (TextView) layout.findViewById(R.id.toasttext);
-                ImageView image = (ImageView) layout.findViewById(R.id.toastimage);
+                TextView text = layout.findViewById(R.id.toasttext);
+                ImageView image = layout.findViewById(R.id.toastimage);
                 text.setText("Set as Home");
                 image.setImageResource(R.drawable.set_wallpaper);
                 // The application context keeps the toast independent of the activity's lifetime.

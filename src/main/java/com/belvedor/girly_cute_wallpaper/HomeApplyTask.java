@@ -40,9 +40,9 @@ public final class HomeApplyTask implements Runnable {
                 // If R.id.toast_layout is not in the pager's layout, the root is null and the
                 // toast view is inflated without layout params.
                 View layout = inflater.inflate(R.layout.wallpaper_toast,
-                        (ViewGroup) optionListener.choiceListener.pagerHolder.pager.findViewById(R.id.toast_layout));
-                TextView text = (TextView) layout.findViewById(R.id.toasttext);
-                ImageView image = (ImageView) layout.findViewById(R.id.toastimage);
+                        optionListener.choiceListener.pagerHolder.pager.findViewById(R.id.toast_layout));
+                TextView text = layout.findViewById(R.id.toasttext);
+                ImageView image = layout.findViewById(R.id.toastimage);
                 text.setText("Set as Home");
                 image.setImageResource(R.drawable.set_wallpaper);
                 Toast toast = new Toast(optionListener.choiceListener.pagerHolder.pager.getApplicationContext());

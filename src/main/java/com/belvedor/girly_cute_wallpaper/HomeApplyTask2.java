@@ -44,7 +44,7 @@ import adcallback.FullScreenCallback;
                 // the task was built.
                 runnable.choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(runnable.choice.listener.wallpaperIndex), WallpaperManager.FLAG_SYSTEM);
                 LayoutInflater li = runnable.choice.listener.pagerHolder.pager.getLayoutInflater();
-                View formatLayout = li.inflate(R.layout.wallpaper_toast, (ViewGroup) runnable.choice.listener.pagerHolder.pager.findViewById(R.id.toast_layout));
+                View formatLayout = li.inflate(R.layout.wallpaper_toast, runnable.choice.listener.pagerHolder.pager.findViewById(R.id.toast_layout));
                 TextView text = formatLayout.findViewById(R.id.toasttext);
                 ImageView image = formatLayout.findViewById(R.id.toastimage);
                 text.setText("Set as Home");
@@ -73,7 +73,7 @@ import adcallback.FullScreenCallback;
                 // twice.
                 runnable.choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(runnable.choice.listener.wallpaperIndex), WallpaperManager.FLAG_SYSTEM);
                 LayoutInflater li = runnable.choice.listener.pagerHolder.pager.getLayoutInflater();
-                View formatLayout = li.inflate(R.layout.wallpaper_toast, (ViewGroup) runnable.choice.listener.pagerHolder.pager.findViewById(R.id.toast_layout));
+                View formatLayout = li.inflate(R.layout.wallpaper_toast, runnable.choice.listener.pagerHolder.pager.findViewById(R.id.toast_layout));
                 TextView text = formatLayout.findViewById(R.id.toasttext);
                 ImageView image = formatLayout.findViewById(R.id.toastimage);
                 text.setText("Set as Home");

@@ -34,9 +34,9 @@ public final class LockAdCallback extends FullScreenCallback {
             delayedSetter.optionListener.choice.wallpaperManager.setResource(Abstract.getWallpaperResources().get(delayedSetter.optionListener.choice.position), WallpaperManager.FLAG_LOCK);
             // Passing the pager's toast_layout view as root makes inflate return that root rather
             // than the toast layout itself if it is present.
-            View toastLayout = delayedSetter.optionListener.choice.pagerHolder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, (ViewGroup) delayedSetter.optionListener.choice.pagerHolder.pager.findViewById(R.id.toast_layout));
-            TextView toastTxt = (TextView) toastLayout.findViewById(R.id.toasttext);
-            ImageView toastImg = (ImageView) toastLayout.findViewById(R.id.toastimage);
+            View toastLayout = delayedSetter.optionListener.choice.pagerHolder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, delayedSetter.optionListener.choice.pagerHolder.pager.findViewById(R.id.toast_layout));
+            TextView toastTxt = toastLayout.findViewById(R.id.toasttext);
+            ImageView toastImg = toastLayout.findViewById(R.id.toastimage);
             toastTxt.setText("Set as Lock");
             toastImg.setImageResource(R.drawable.set_wallpaper);
             Toast toast = new Toast(delayedSetter.optionListener.choice.pagerHolder.pager.getApplicationContext());
@@ -56,9 +56,9 @@ public final class LockAdCallback extends FullScreenCallback {
         // Same work as onAdDismissed(): both callbacks apply the wallpaper and show the lock toast.
         try {
             delayedSetter.optionListener.choice.wallpaperManager.setResource(Abstract.getWallpaperResources().get(delayedSetter.optionListener.choice.position), WallpaperManager.FLAG_LOCK);
-            View toastLayout = delayedSetter.optionListener.choice.pagerHolder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, (ViewGroup) delayedSetter.optionListener.choice.pagerHolder.pager.findViewById(R.id.toast_layout));
-            TextView toastTxt = (TextView) toastLayout.findViewById(R.id.toasttext);
-            ImageView toastImg = (ImageView) toastLayout.findViewById(R.id.toastimage);
+            View toastLayout = delayedSetter.optionListener.choice.pagerHolder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, delayedSetter.optionListener.choice.pagerHolder.pager.findViewById(R.id.toast_layout));
+            TextView toastTxt = toastLayout.findViewById(R.id.toasttext);
+            ImageView toastImg = toastLayout.findViewById(R.id.toastimage);
             toastTxt.setText("Set as Lock");
             toastImg.setImageResource(R.drawable.set_wallpaper);
             Toast toast = new Toast(delayedSetter.optionListener.choice.pagerHolder.pager.getApplicationContext());

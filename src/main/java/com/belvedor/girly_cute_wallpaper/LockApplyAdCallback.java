@@ -34,9 +34,9 @@ public final class LockApplyAdCallback extends FullScreenCallback {
             applyTask.optionListener.choiceListener.wallpaperManager.setResource(Black.getWallpaperIds().get(applyTask.optionListener.choiceListener.wallpaperIndex), WallpaperManager.FLAG_LOCK);
             LayoutInflater inflater = applyTask.optionListener.choiceListener.pagerHolder.pager.getLayoutInflater();
             View layout = inflater.inflate(R.layout.wallpaper_toast,
-                    (ViewGroup) applyTask.optionListener.choiceListener.pagerHolder.pager.findViewById(R.id.toast_layout));
-            TextView text = (TextView) layout.findViewById(R.id.toasttext);
-            ImageView image = (ImageView) layout.findViewById(R.id.toastimage);
+                    applyTask.optionListener.choiceListener.pagerHolder.pager.findViewById(R.id.toast_layout));
+            TextView text = layout.findViewById(R.id.toasttext);
+            ImageView image = layout.findViewById(R.id.toastimage);
             text.setText("Set as Lock");
             image.setImageResource(R.drawable.set_wallpaper);
             Toast toast = new Toast(applyTask.optionListener.choiceListener.pagerHolder.pager.getApplicationContext());
@@ -58,9 +58,9 @@ public final class LockApplyAdCallback extends FullScreenCallback {
             applyTask.optionListener.choiceListener.wallpaperManager.setResource(Black.getWallpaperIds().get(applyTask.optionListener.choiceListener.wallpaperIndex), WallpaperManager.FLAG_LOCK);
             LayoutInflater inflater = applyTask.optionListener.choiceListener.pagerHolder.pager.getLayoutInflater();
             View layout = inflater.inflate(R.layout.wallpaper_toast,
-                    (ViewGroup) applyTask.optionListener.choiceListener.pagerHolder.pager.findViewById(R.id.toast_layout));
-            TextView text = (TextView) layout.findViewById(R.id.toasttext);
-            ImageView image = (ImageView) layout.findViewById(R.id.toastimage);
+                    applyTask.optionListener.choiceListener.pagerHolder.pager.findViewById(R.id.toast_layout));
+            TextView text = layout.findViewById(R.id.toasttext);
+            ImageView image = layout.findViewById(R.id.toastimage);
             text.setText("Set as Lock");
             image.setImageResource(R.drawable.set_wallpaper);
             Toast toast = new Toast(applyTask.optionListener.choiceListener.pagerHolder.pager.getApplicationContext());

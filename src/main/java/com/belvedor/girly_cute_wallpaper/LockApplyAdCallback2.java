@@ -34,7 +34,7 @@ public final class LockApplyAdCallback2 extends FullScreenCallback {
             // getPhotoIds(), or get throws.
             choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(choice.resourceIndex), WallpaperManager.FLAG_LOCK);
             // Toast uses the same layout as the other options; only the text differs.
-            final View inflate = pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, (ViewGroup)pager.findViewById(R.id.toast_layout));
+            final View inflate = pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, pager.findViewById(R.id.toast_layout));
             ((TextView)inflate.findViewById(R.id.toasttext)).setText("Set as Lock");
             ((ImageView)inflate.findViewById(R.id.toastimage)).setImageResource(R.drawable.set_wallpaper);
             final Toast toast = new Toast(pager.getApplicationContext());
@@ -59,7 +59,7 @@ public final class LockApplyAdCallback2 extends FullScreenCallback {
             final X3_Pager pager2 = this.applyRunnable.optionListener.choice.pagerHolder.pager;
             final WallpaperChoiceClickListener choice = this.applyRunnable.optionListener.choice;
             choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(choice.resourceIndex), WallpaperManager.FLAG_LOCK);
-            final View inflate = pager2.getLayoutInflater().inflate(R.layout.wallpaper_toast, (ViewGroup)pager2.findViewById(R.id.toast_layout));
+            final View inflate = pager2.getLayoutInflater().inflate(R.layout.wallpaper_toast, pager2.findViewById(R.id.toast_layout));
             ((TextView)inflate.findViewById(R.id.toasttext)).setText("Set as Lock");
             ((ImageView)inflate.findViewById(R.id.toastimage)).setImageResource(R.drawable.set_wallpaper);
             final Toast toast = new Toast(pager2.getApplicationContext());

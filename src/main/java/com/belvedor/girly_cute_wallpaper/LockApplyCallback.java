@@ -37,12 +37,12 @@ public final class LockApplyCallback extends FullScreenCallback
             );
             LayoutInflater inflater = lockApplyRunnable.lockOption.setWallpaperListener.pagerHost.viewpager.getLayoutInflater();
 
-            View layout = inflater.inflate(R.layout.wallpaper_toast, (ViewGroup)
+            View layout = inflater.inflate(R.layout.wallpaper_toast,
                     lockApplyRunnable.lockOption.setWallpaperListener
                             .pagerHost.viewpager.findViewById(R.id.toast_layout));
 
-            TextView text = (TextView) layout.findViewById(R.id.toasttext);
-            ImageView image = (ImageView) layout.findViewById(R.id.toastimage);
+            TextView text = layout.findViewById(R.id.toasttext);
+            ImageView image = layout.findViewById(R.id.toastimage);
             text.setText("Set as Lock");
             image.setImageResource(R.drawable.set_wallpaper);
             Toast toast = new Toast(lockApplyRunnable.lockOption.setWallpaperListener
@@ -73,11 +73,11 @@ public final class LockApplyCallback extends FullScreenCallback
             );
             LayoutInflater inflater = lockApplyRunnable.lockOption.setWallpaperListener
                     .pagerHost.viewpager.getLayoutInflater();
-            View layout = inflater.inflate(R.layout.wallpaper_toast, (ViewGroup)
+            View layout = inflater.inflate(R.layout.wallpaper_toast,
                     lockApplyRunnable.lockOption.setWallpaperListener
                             .pagerHost.viewpager.findViewById(R.id.toast_layout));
-            TextView text = (TextView) layout.findViewById(R.id.toasttext);
-            ImageView image = (ImageView) layout.findViewById(R.id.toastimage);
+            TextView text = layout.findViewById(R.id.toasttext);
+            ImageView image = layout.findViewById(R.id.toastimage);
             text.setText("Set as Lock");
             image.setImageResource(R.drawable.set_wallpaper);
             Toast toast = new Toast(lockApplyRunnable.lockOption.setWallpaperListener

@@ -50,12 +50,12 @@ public final class LockApplyRunnable2 implements Runnable
                 LayoutInflater inflater = lockOption.setWallpaperListener
                         .pagerHost.viewpager.getLayoutInflater();
 
-                View layout = inflater.inflate(R.layout.wallpaper_toast, (ViewGroup)
+                View layout = inflater.inflate(R.layout.wallpaper_toast,
                         lockOption.setWallpaperListener.pagerHost
                                 .viewpager.findViewById(R.id.toast_layout));
 
-                TextView text = (TextView) layout.findViewById(R.id.toasttext);
-                ImageView image = (ImageView) layout.findViewById(R.id.toastimage);
+                TextView text = layout.findViewById(R.id.toasttext);
+                ImageView image = layout.findViewById(R.id.toastimage);
                 text.setText("Set as Lock");
                 image.setImageResource(R.drawable.set_wallpaper);
                 Toast toast = new Toast(lockOption.setWallpaperListener

@@ -43,7 +43,7 @@ import adcallback.FullScreenCallback;
                 // Colorful.getPhotoIds().
                 runnable.choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(runnable.choice.listener.wallpaperIndex), WallpaperManager.FLAG_LOCK);
                 LayoutInflater li = runnable.choice.listener.pagerHolder.pager.getLayoutInflater();
-                View formatLayout = li.inflate(R.layout.wallpaper_toast, (ViewGroup) runnable.choice.listener.pagerHolder.pager.findViewById(R.id.toast_layout));
+                View formatLayout = li.inflate(R.layout.wallpaper_toast, runnable.choice.listener.pagerHolder.pager.findViewById(R.id.toast_layout));
                 TextView text = formatLayout.findViewById(R.id.toasttext);
                 ImageView image = formatLayout.findViewById(R.id.toastimage);
                 text.setText("Set as Lock");
@@ -68,7 +68,7 @@ import adcallback.FullScreenCallback;
                 // Flag 2 is the lock screen. Running both ad callbacks repeats an identical write.
                 runnable.choice.listener.wallpaperManager.setResource(Colorful.getPhotoIds().get(runnable.choice.listener.wallpaperIndex), WallpaperManager.FLAG_LOCK);
                 LayoutInflater li = runnable.choice.listener.pagerHolder.pager.getLayoutInflater();
-                View formatLayout = li.inflate(R.layout.wallpaper_toast, (ViewGroup) runnable.choice.listener.pagerHolder.pager.findViewById(R.id.toast_layout));
+                View formatLayout = li.inflate(R.layout.wallpaper_toast, runnable.choice.listener.pagerHolder.pager.findViewById(R.id.toast_layout));
                 TextView text = formatLayout.findViewById(R.id.toasttext);
                 ImageView image = formatLayout.findViewById(R.id.toastimage);
                 text.setText("Set as Lock");

@@ -35,9 +35,9 @@ public final class LockDelayedSetter implements Runnable {
                 // 2 = lock screen
                 optionListener.choice.wallpaperManager.setResource(Abstract.getWallpaperResources().get(optionListener.choice.position), WallpaperManager.FLAG_LOCK);
                 // A custom toast view is built from the pager's layout inflater each time.
-                View toastLayout = optionListener.choice.pagerHolder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, (ViewGroup) optionListener.choice.pagerHolder.pager.findViewById(R.id.toast_layout));
-                TextView toastTxt = (TextView) toastLayout.findViewById(R.id.toasttext);
-                ImageView toastImg = (ImageView) toastLayout.findViewById(R.id.toastimage);
+                View toastLayout = optionListener.choice.pagerHolder.pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, optionListener.choice.pagerHolder.pager.findViewById(R.id.toast_layout));
+                TextView toastTxt = toastLayout.findViewById(R.id.toasttext);
+                ImageView toastImg = toastLayout.findViewById(R.id.toastimage);
                 toastTxt.setText("Set as Lock");
                 toastImg.setImageResource(R.drawable.set_wallpaper);
                 Toast toast = new Toast(optionListener.choice.pagerHolder.pager.getApplicationContext());

@@ -90,7 +90,7 @@ public final class SaveWallpaperRunnable implements Runnable {
 
                         // Show a toast indicating success
                         LayoutInflater inflater = listener.holder.pager.getLayoutInflater();
-                        View toastView = inflater.inflate(R.layout.wallpaper_toast, (ViewGroup) listener.holder.pager.findViewById(R.id.toast_layout));
+                        View toastView = inflater.inflate(R.layout.wallpaper_toast, listener.holder.pager.findViewById(R.id.toast_layout));
 
                         TextView toastTextView = toastView.findViewById(R.id.toasttext);
                         ImageView toastImageView = toastView.findViewById(R.id.toastimage);
@@ -146,7 +146,7 @@ public final class SaveWallpaperRunnable implements Runnable {
 
                     // Show a toast indicating success
                     LayoutInflater inflater = listener.holder.pager.getLayoutInflater();
-                    View toastView = inflater.inflate(R.layout.wallpaper_toast, (ViewGroup) listener.holder.pager.findViewById(R.id.toast_layout));
+                    View toastView = inflater.inflate(R.layout.wallpaper_toast, listener.holder.pager.findViewById(R.id.toast_layout));
 
                     TextView toastTextView = toastView.findViewById(R.id.toasttext);
                     ImageView toastImageView = toastView.findViewById(R.id.toastimage);

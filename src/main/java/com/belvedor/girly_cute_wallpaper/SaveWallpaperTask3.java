@@ -97,7 +97,7 @@ public final class SaveWallpaperTask3 extends FullScreenCallback {
                     LayoutInflater inflater = runnable.listener.holder.pager.getLayoutInflater();
                     // The custom toast layout is inflated against the activity's toast_layout
                     // view, which may be absent; then the root is null.
-                    View toastView = inflater.inflate(R.layout.wallpaper_toast, (ViewGroup) runnable.listener.holder.pager.findViewById(R.id.toast_layout));
+                    View toastView = inflater.inflate(R.layout.wallpaper_toast, runnable.listener.holder.pager.findViewById(R.id.toast_layout));
 
                     TextView toastTextView = toastView.findViewById(R.id.toasttext);
                     ImageView toastImageView = toastView.findViewById(R.id.toastimage);
@@ -156,7 +156,7 @@ public final class SaveWallpaperTask3 extends FullScreenCallback {
 
                 // Show a toast indicating success
                 LayoutInflater inflater = runnable.listener.holder.pager.getLayoutInflater();
-                View toastView = inflater.inflate(R.layout.wallpaper_toast, (ViewGroup) runnable.listener.holder.pager.findViewById(R.id.toast_layout));
+                View toastView = inflater.inflate(R.layout.wallpaper_toast, runnable.listener.holder.pager.findViewById(R.id.toast_layout));
 
                 TextView toastTextView = toastView.findViewById(R.id.toasttext);
                 ImageView toastImageView = toastView.findViewById(R.id.toastimage);
@@ -228,7 +228,7 @@ public final class SaveWallpaperTask3 extends FullScreenCallback {
 
                     // Show a toast indicating success
                     LayoutInflater inflater = runnable.listener.holder.pager.getLayoutInflater();
-                    View toastView = inflater.inflate(R.layout.wallpaper_toast, (ViewGroup) runnable.listener.holder.pager.findViewById(R.id.toast_layout));
+                    View toastView = inflater.inflate(R.layout.wallpaper_toast, runnable.listener.holder.pager.findViewById(R.id.toast_layout));
 
                     TextView toastTextView = toastView.findViewById(R.id.toasttext);
                     ImageView toastImageView = toastView.findViewById(R.id.toastimage);
@@ -284,7 +284,7 @@ public final class SaveWallpaperTask3 extends FullScreenCallback {
 
                 // Show a toast indicating success
                 LayoutInflater inflater = runnable.listener.holder.pager.getLayoutInflater();
-                View toastView = inflater.inflate(R.layout.wallpaper_toast, (ViewGroup) runnable.listener.holder.pager.findViewById(R.id.toast_layout));
+                View toastView = inflater.inflate(R.layout.wallpaper_toast, runnable.listener.holder.pager.findViewById(R.id.toast_layout));
 
                 TextView toastTextView = toastView.findViewById(R.id.toasttext);
                 ImageView toastImageView = toastView.findViewById(R.id.toastimage);

@@ -27,7 +27,7 @@ import android.view.ViewGroup;
         public void onClick(View v) {
             // Inflated with a null parent, so layout params from the root element are not applied
             // until the dialog hosts the view.
-            View inflate = LayoutInflater.from(pagerHolder.pager).inflate(R.layout.alert_dialog_custom, (ViewGroup) null);
+            View inflate = LayoutInflater.from(pagerHolder.pager).inflate(R.layout.alert_dialog_custom, null);
             AlertDialog setAlertDialog = new AlertDialog.Builder(pagerHolder.pager).create();
             // The transparent window background lets the custom layout's own shape show instead of
             // the default dialog frame.

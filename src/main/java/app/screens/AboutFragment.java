@@ -38,28 +38,28 @@ public class AboutFragment extends Fragment {
                 startActivity(webIntent, null);
             }
         });
-        ImageView vieww = root.findViewById(R.id.imageView2);
-        vieww.setOnClickListener(new View.OnClickListener() {
+        ImageView developer = root.findViewById(R.id.imageView2);
+        developer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(Intent.ACTION_VIEW);
+                Intent developerIntent = new Intent(Intent.ACTION_VIEW);
                 // The space inside the id is part of the URL as written, not trimmed.
-                i.setData(Uri.parse("https://play.google.com/store/apps/developer?id= Example Studio"));
-                startActivity(i, null);
+                developerIntent.setData(Uri.parse("https://play.google.com/store/apps/developer?id= Example Studio"));
+                startActivity(developerIntent, null);
             }
         });
         ImageView share = root.findViewById(R.id.imageView1);
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent sharing_Intent = new Intent(Intent.ACTION_SEND);
-                sharing_Intent.setType("text/plain");
-                sharing_Intent.putExtra(Intent.EXTRA_SUBJECT, "Wallpapers for Reno 11 Pro");
-                sharing_Intent.putExtra(Intent.EXTRA_TEXT,"https://play.google.com/store/apps/details?id=com.example.girly_cute_wallpaper");
+                Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+                sharingIntent.setType("text/plain");
+                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Wallpapers for Reno 11 Pro");
+                sharingIntent.putExtra(Intent.EXTRA_TEXT,"https://play.google.com/store/apps/details?id=com.example.girly_cute_wallpaper");
                 // A chooser is used so the user picks the target, and the list is shown even when
                 // a default share app exists.
-                Intent share = Intent.createChooser(sharing_Intent,"Share via");
-                startActivity(share, null);
+                Intent chooser = Intent.createChooser(sharingIntent,"Share via");
+                startActivity(chooser, null);
             }
         });
         ImageView rate = root.findViewById(R.id.imageView3);
@@ -68,10 +68,10 @@ public class AboutFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 Uri rateStore = Uri.parse("market://details?id=com.example.girly_cute_wallpaper");
-                Intent l=new Intent(Intent.ACTION_VIEW,rateStore);
+                Intent rateIntent=new Intent(Intent.ACTION_VIEW,rateStore);
                 try {
-                    startActivity(l, null);
-                } catch (ActivityNotFoundException s) {
+                    startActivity(rateIntent, null);
+                } catch (ActivityNotFoundException e) {
                     // The toast is the only feedback when no store app is installed, and the tap
                     // does nothing else.
                     Toast.makeText(requireContext(), "unable to find", Toast.LENGTH_SHORT).show();

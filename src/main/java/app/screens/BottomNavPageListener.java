@@ -16,8 +16,8 @@ public final class BottomNavPageListener implements BottomNavigationView.OnNavig
      */
     public final ViewPager2 viewPager;
 
-    public BottomNavPageListener(ViewPager2 viewPager2) {
-        this.viewPager = viewPager2;
+    public BottomNavPageListener(ViewPager2 viewPager) {
+        this.viewPager = viewPager;
     }
 
     /**

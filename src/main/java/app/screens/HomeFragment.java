@@ -28,14 +28,13 @@ public class HomeFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Inflated with attachToRoot false because the fragment framework attaches the returned
         // view itself.
-        View inflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
-        RecyclerView findViewById = inflate.findViewById(R.id.recycler);
-        this.recyclerView = findViewById;
+        View view = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
+        this.recyclerView = view.findViewById(R.id.recycler);
         // Three columns, the same as the category grids.
-        findViewById.setLayoutManager(new GridLayoutManager(requireContext(), 3));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         // The grid and the slider each get their own lists, built fresh on every view creation.
         this.recyclerView.setAdapter(new HomeGridAdapter(requireContext(), getHomeImages()));
-        SliderView sliderView = inflate.findViewById(R.id.SliderHome);
+        SliderView sliderView = view.findViewById(R.id.SliderHome);
         sliderView.setSliderAdapter(new HomeSliderAdapter(requireContext(), getSliderImages()));
         sliderView.setIndicatorAnimation(n7.f_2.SLIDE);
         sliderView.setSliderTransformAnimation(h7.a_2.CUBEINDEPTHTRANSFORMATION);
@@ -53,7 +52,7 @@ public class HomeFragment extends Fragment {
         // Removing before posting keeps a repeated call from queuing a second cycling callback.
         handler.removeCallbacks(sliderView);
         handler.postDelayed(sliderView, sliderView.l);
-        return inflate;
+        return view;
     }
 
     @Override
@@ -202,9 +201,9 @@ public class HomeFragment extends Fragment {
         public final Context context;
         public final ArrayList<Integer> imageIds;
 
-        public HomeGridAdapter(Context context, ArrayList<Integer> arrayList) {
+        public HomeGridAdapter(Context context, ArrayList<Integer> imageIds) {
             this.context = context;
-            this.imageIds = arrayList;
+            this.imageIds = imageIds;
         }
 
         @Override
@@ -215,14 +214,14 @@ public class HomeFragment extends Fragment {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-            // The image is looked up in a freshly built getHomeImages() list at position i. That
-            // list must be at least as long as imageIds, or get(i) throws
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+            // The image is looked up in a freshly built getHomeImages() list at position. That
+            // list must be at least as long as imageIds, or get(position) throws
             // IndexOutOfBoundsException.
-            Glide.with(this.context).load(getHomeImages().get(i)).into(((GridImageHolder) viewHolder).imageView);
+            Glide.with(this.context).load(getHomeImages().get(position)).into(((GridImageHolder) viewHolder).imageView);
             // A new listener is set on every bind, so a recycled row always opens its current
             // position.
-            viewHolder.itemView.setOnClickListener(new HomeImageClickListener(this, i));
+            viewHolder.itemView.setOnClickListener(new HomeImageClickListener(this, position));
         }
 
         /**
@@ -237,8 +236,8 @@ public class HomeFragment extends Fragment {
          * Returns the position itself, so every row gets a distinct view type.
          */
         @Override
-        public int getItemViewType(int i) {
-            return i;
+        public int getItemViewType(int position) {
+            return position;
         }
 
         public static final class GridImageHolder extends RecyclerView.ViewHolder {
@@ -259,9 +258,9 @@ public class HomeFragment extends Fragment {
         public final Context context;
         public final ArrayList<?> imageIds;
 
-        public HomeSliderAdapter(Context context, ArrayList<?> arrayList) {
+        public HomeSliderAdapter(Context context, ArrayList<?> imageIds) {
             this.context = context;
-            this.imageIds = arrayList;
+            this.imageIds = imageIds;
         }
 
         public static final class SliderImageHolder extends h7.c_2.a_2 {

@@ -21,7 +21,6 @@ public final class LogResultRunnable implements Runnable {
     public void run() {
         // The code is boxed so both values format with %s, for example "3: message".
         Object[] objArr = {Integer.valueOf(this.result.a), this.result.b};
-        this.activity.getClass();
         Log.w("MainActivity", String.format("%s: %s", objArr));
     }
 }

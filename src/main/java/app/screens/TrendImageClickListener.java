@@ -13,23 +13,20 @@ import androidx.core.app.ActivityOptionsCompat;
  * Opens Trend_Pager at the tapped trend position.
  */
 public final class TrendImageClickListener implements View.OnClickListener {
-    public final TrendFragment.TrendAdapter holder;
+    public final TrendFragment.TrendAdapter adapter;
     public final int imageIndex;
 
-    public TrendImageClickListener(TrendFragment.TrendAdapter trendAdapter, int i) {
-        this.holder = trendAdapter;
-        this.imageIndex = i;
+    public TrendImageClickListener(TrendFragment.TrendAdapter adapter, int imageIndex) {
+        this.adapter = adapter;
+        this.imageIndex = imageIndex;
     }
 
     @Override
     public void onClick(View view) {
-        TrendFragment.TrendAdapter trendAdapter = this.holder;
-        trendAdapter.getClass();
-        Context context = trendAdapter.context;
+        Context context = this.adapter.context;
         Intent intent = new Intent(context, Trend_Pager.class);
-        int i = this.imageIndex;
         // Trend_Pager must read the "image" key. The value is the adapter position.
-        intent.putExtra("image", i);
+        intent.putExtra("image", this.imageIndex);
         // Launch options built by ActivityOptionsCompat from this context are passed with the
         // Intent.
         context.startActivity(intent, ActivityOptionsCompat.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left).toBundle());

@@ -100,8 +100,8 @@ public class Abstract_Pager extends AppCompatActivity {
         private final ArrayList<Integer> photoIds;
         private final Context context;
 
-        public AbstractPhotoPagerAdapter(ArrayList<Integer> photoLists, Context context) {
-            this.photoIds = photoLists;
+        public AbstractPhotoPagerAdapter(ArrayList<Integer> photoIds, Context context) {
+            this.photoIds = photoIds;
             this.context = context;
         }
 

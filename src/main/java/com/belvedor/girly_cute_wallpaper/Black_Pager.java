@@ -139,8 +139,8 @@ public class Black_Pager extends AppCompatActivity {
         private final ArrayList<Integer> photoIds;
         private final Context context;
 
-        public BlackPhotoPagerAdapter(ArrayList<Integer> photoLists, Context context) {
-            this.photoIds = photoLists;
+        public BlackPhotoPagerAdapter(ArrayList<Integer> photoIds, Context context) {
+            this.photoIds = photoIds;
             this.context = context;
         }
 

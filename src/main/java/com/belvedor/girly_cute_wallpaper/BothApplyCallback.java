@@ -1,5 +1,6 @@
 package com.belvedor.girly_cute_wallpaper;
 
+import android.app.WallpaperManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ public final class BothApplyCallback extends FullScreenCallback
     public final BothApplyRunnable2 bothApplyRunnable;
 
     public BothApplyCallback(BothApplyRunnable2 bothApplyRunnable) {
-        // The value 2 is passed to AdCallback as is.
+        // The value 2 is passed to FullScreenCallback as is.
         super(2);
         this.bothApplyRunnable = bothApplyRunnable;
     }
@@ -35,14 +36,14 @@ public final class BothApplyCallback extends FullScreenCallback
             bothApplyRunnable.bothOption.setWallpaperListener.wallpaperManager.setResource(
                     HomeFragment.getHomeImages().get(
                             bothApplyRunnable.bothOption.setWallpaperListener.index
-                    ), 1
+                    ), WallpaperManager.FLAG_SYSTEM
             );
 
             // Uses the same index as the home call, so both screens get one image.
             bothApplyRunnable.bothOption.setWallpaperListener.wallpaperManager.setResource(
                     HomeFragment.getHomeImages().get(
                             bothApplyRunnable.bothOption.setWallpaperListener.index
-                    ), 2
+                    ), WallpaperManager.FLAG_LOCK
             );
 
             LayoutInflater inflater = bothApplyRunnable.bothOption.setWallpaperListener
@@ -74,12 +75,12 @@ public final class BothApplyCallback extends FullScreenCallback
             bothApplyRunnable.bothOption.setWallpaperListener.wallpaperManager.setResource(
                     HomeFragment.getHomeImages().get(
                             bothApplyRunnable.bothOption.setWallpaperListener.index
-                    ), 1
+                    ), WallpaperManager.FLAG_SYSTEM
             );
             bothApplyRunnable.bothOption.setWallpaperListener.wallpaperManager.setResource(
                     HomeFragment.getHomeImages().get(
                             bothApplyRunnable.bothOption.setWallpaperListener.index
-                    ), 2
+                    ), WallpaperManager.FLAG_LOCK
             );
             LayoutInflater inflater = bothApplyRunnable.bothOption.setWallpaperListener
                     .pagerHost.viewpager.getLayoutInflater();

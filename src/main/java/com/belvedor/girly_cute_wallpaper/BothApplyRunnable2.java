@@ -1,5 +1,6 @@
 package com.belvedor.girly_cute_wallpaper;
 
+import android.app.WallpaperManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,12 +49,12 @@ public final class BothApplyRunnable2 implements Runnable
                 // are two separate calls, so if the first throws, the lock screen keeps its old
                 // wallpaper.
                 bothOption.setWallpaperListener.wallpaperManager.setResource(
-                        HomeFragment.getHomeImages().get(bothOption.setWallpaperListener.index), 1
+                        HomeFragment.getHomeImages().get(bothOption.setWallpaperListener.index), WallpaperManager.FLAG_SYSTEM
                 );
 
                 // Uses the same image and index as the home call above.
                 bothOption.setWallpaperListener.wallpaperManager.setResource(
-                        HomeFragment.getHomeImages().get(bothOption.setWallpaperListener.index), 2
+                        HomeFragment.getHomeImages().get(bothOption.setWallpaperListener.index), WallpaperManager.FLAG_LOCK
                 );
                 LayoutInflater inflater = bothOption.setWallpaperListener
                         .pagerHost.viewpager.getLayoutInflater();

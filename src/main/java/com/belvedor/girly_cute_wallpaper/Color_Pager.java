@@ -135,8 +135,8 @@ public class Color_Pager extends AppCompatActivity {
         private final ArrayList<Integer> photoIds;
         private final Context context;
 
-        public ColorPhotoPagerAdapter(ArrayList<Integer> photoLists, Context context) {
-            this.photoIds = photoLists;
+        public ColorPhotoPagerAdapter(ArrayList<Integer> photoIds, Context context) {
+            this.photoIds = photoIds;
             this.context = context;
         }
 

@@ -1,5 +1,6 @@
 package com.belvedor.girly_cute_wallpaper;
 
+import android.app.WallpaperManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ public final class HomeApplyCallback extends FullScreenCallback
     public final HomeApplyRunnable2 homeApplyRunnable;
 
     public HomeApplyCallback(HomeApplyRunnable2 homeApplyRunnable) {
-        // The value 2 is passed to AdCallback as is.
+        // The value 2 is passed to FullScreenCallback as is.
         super(2);
         this.homeApplyRunnable = homeApplyRunnable;
     }
@@ -35,7 +36,7 @@ public final class HomeApplyCallback extends FullScreenCallback
             homeApplyRunnable.homeOption.setWallpaperListener.wallpaperManager.setResource(
                     HomeFragment.getHomeImages().get(
                             homeApplyRunnable.homeOption.setWallpaperListener.index
-                    ), 1
+                    ), WallpaperManager.FLAG_SYSTEM
             );
             LayoutInflater inflater = homeApplyRunnable.homeOption.setWallpaperListener
                     .pagerHost.viewpager.getLayoutInflater();
@@ -68,7 +69,7 @@ public final class HomeApplyCallback extends FullScreenCallback
             homeApplyRunnable.homeOption.setWallpaperListener.wallpaperManager.setResource(
                     HomeFragment.getHomeImages().get(
                             homeApplyRunnable.homeOption.setWallpaperListener.index
-                    ), 1
+                    ), WallpaperManager.FLAG_SYSTEM
             );
             LayoutInflater inflater = homeApplyRunnable.homeOption.setWallpaperListener
                     .pagerHost.viewpager.getLayoutInflater();

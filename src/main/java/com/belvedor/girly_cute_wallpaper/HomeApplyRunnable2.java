@@ -1,5 +1,6 @@
 package com.belvedor.girly_cute_wallpaper;
 
+import android.app.WallpaperManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +47,7 @@ public final class HomeApplyRunnable2 implements Runnable
                 // Flag 1 is WallpaperManager.FLAG_SYSTEM, so only the home screen changes. An
                 // index outside getHomeImages() throws before any toast.
                 homeOption.setWallpaperListener.wallpaperManager.setResource(
-                        HomeFragment.getHomeImages().get(homeOption.setWallpaperListener.index), 1
+                        HomeFragment.getHomeImages().get(homeOption.setWallpaperListener.index), WallpaperManager.FLAG_SYSTEM
                 );
                 LayoutInflater inflater = homeOption.setWallpaperListener
                         .pagerHost.viewpager.getLayoutInflater();

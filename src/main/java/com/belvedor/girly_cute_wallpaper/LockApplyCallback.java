@@ -1,5 +1,6 @@
 package com.belvedor.girly_cute_wallpaper;
 
+import android.app.WallpaperManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ public final class LockApplyCallback extends FullScreenCallback
     public final LockApplyRunnable2 lockApplyRunnable;
 
     public LockApplyCallback(LockApplyRunnable2 lockApplyRunnable) {
-        // The value 2 is passed to AdCallback as is.
+        // The value 2 is passed to FullScreenCallback as is.
         super(2);
         this.lockApplyRunnable = lockApplyRunnable;
     }
@@ -33,7 +34,7 @@ public final class LockApplyCallback extends FullScreenCallback
             // Flag 2 is WallpaperManager.FLAG_LOCK, the lock screen only, matching the no-ad
             // branch of LockApplyRunnable2.
             lockApplyRunnable.lockOption.setWallpaperListener.wallpaperManager.setResource(
-                    HomeFragment.getHomeImages().get(lockApplyRunnable.lockOption.setWallpaperListener.index),2
+                    HomeFragment.getHomeImages().get(lockApplyRunnable.lockOption.setWallpaperListener.index),WallpaperManager.FLAG_LOCK
             );
             LayoutInflater inflater = lockApplyRunnable.lockOption.setWallpaperListener.pagerHost.viewpager.getLayoutInflater();
 
@@ -69,7 +70,7 @@ public final class LockApplyCallback extends FullScreenCallback
             lockApplyRunnable.lockOption.setWallpaperListener.wallpaperManager.setResource(
                     HomeFragment.getHomeImages().get(
                             lockApplyRunnable.lockOption.setWallpaperListener.index
-                    ), 2
+                    ), WallpaperManager.FLAG_LOCK
             );
             LayoutInflater inflater = lockApplyRunnable.lockOption.setWallpaperListener
                     .pagerHost.viewpager.getLayoutInflater();

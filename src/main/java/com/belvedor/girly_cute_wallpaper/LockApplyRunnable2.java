@@ -1,5 +1,6 @@
 package com.belvedor.girly_cute_wallpaper;
 
+import android.app.WallpaperManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,7 @@ public final class LockApplyRunnable2 implements Runnable
                 // Flag 2 is WallpaperManager.FLAG_LOCK, so only the lock screen changes. The image
                 // still comes from getHomeImages() at the same index.
                 lockOption.setWallpaperListener.wallpaperManager.setResource(
-                        HomeFragment.getHomeImages().get(lockOption.setWallpaperListener.index),2
+                        HomeFragment.getHomeImages().get(lockOption.setWallpaperListener.index),WallpaperManager.FLAG_LOCK
                 );
                 LayoutInflater inflater = lockOption.setWallpaperListener
                         .pagerHost.viewpager.getLayoutInflater();

@@ -2,7 +2,6 @@ package com.belvedor.girly_cute_wallpaper;
 
 import android.app.WallpaperManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;

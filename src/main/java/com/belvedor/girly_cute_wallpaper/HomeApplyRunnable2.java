@@ -3,7 +3,6 @@ package com.belvedor.girly_cute_wallpaper;
 import android.app.WallpaperManager;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;

@@ -36,12 +36,12 @@ public final class BothApplyAdCallback2 extends FullScreenCallback {
             // twice.
             choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(choice.resourceIndex), WallpaperManager.FLAG_LOCK);
             // Toast reuses the shared layout with "Set as Both" text.
-            final View inflate = pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, pager.findViewById(R.id.toast_layout));
-            ((TextView)inflate.findViewById(R.id.toasttext)).setText("Set as Both");
-            ((ImageView)inflate.findViewById(R.id.toastimage)).setImageResource(R.drawable.set_wallpaper);
+            final View toastLayout = pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, pager.findViewById(R.id.toast_layout));
+            ((TextView)toastLayout.findViewById(R.id.toasttext)).setText("Set as Both");
+            ((ImageView)toastLayout.findViewById(R.id.toastimage)).setImageResource(R.drawable.set_wallpaper);
             final Toast toast = new Toast(pager.getApplicationContext());
             toast.setDuration(Toast.LENGTH_SHORT);
-            toast.setView(inflate);
+            toast.setView(toastLayout);
             toast.show();
             // Preloads the next interstitial for later applies.
             pager.loadInterstitialAd();
@@ -58,16 +58,16 @@ public final class BothApplyAdCallback2 extends FullScreenCallback {
     public final void onAdFailedToShow() {
         // Repeats onAdDismissed so a failed ad still sets both screens.
         try {
-            final X3_Pager pager2 = this.applyRunnable.optionListener.choice.pagerHolder.pager;
+            final X3_Pager pager = this.applyRunnable.optionListener.choice.pagerHolder.pager;
             final WallpaperChoiceClickListener choice = this.applyRunnable.optionListener.choice;
             choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(choice.resourceIndex), WallpaperManager.FLAG_SYSTEM);
             choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(choice.resourceIndex), WallpaperManager.FLAG_LOCK);
-            final View inflate = pager2.getLayoutInflater().inflate(R.layout.wallpaper_toast, pager2.findViewById(R.id.toast_layout));
-            ((TextView)inflate.findViewById(R.id.toasttext)).setText("Set as Both");
-            ((ImageView)inflate.findViewById(R.id.toastimage)).setImageResource(R.drawable.set_wallpaper);
-            final Toast toast = new Toast(pager2.getApplicationContext());
+            final View toastLayout = pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, pager.findViewById(R.id.toast_layout));
+            ((TextView)toastLayout.findViewById(R.id.toasttext)).setText("Set as Both");
+            ((ImageView)toastLayout.findViewById(R.id.toastimage)).setImageResource(R.drawable.set_wallpaper);
+            final Toast toast = new Toast(pager.getApplicationContext());
             toast.setDuration(Toast.LENGTH_SHORT);
-            toast.setView(inflate);
+            toast.setView(toastLayout);
             toast.show();
             this.applyRunnable.optionListener.choice.pagerHolder.pager.loadInterstitialAd();
         }

@@ -26,10 +26,10 @@ import interstitial.AdController;
         public void run() {
             // Closed before branching so neither path leaves it open.
             choice.listener.pagerHolder.dialog.dismiss();
-            final AdController listener2 = choice.listener.pagerHolder.pager.interstitialAd;
-            if (listener2 != null) {
+            final AdController ad = choice.listener.pagerHolder.pager.interstitialAd;
+            if (ad != null) {
                 // The task is attached before show is called so its callbacks can run the apply.
-                listener2.setCallback(new BothApplyTask2(this));
+                ad.setCallback(new BothApplyTask2(this));
                 choice.listener.pagerHolder.pager.interstitialAd.show(choice.listener.pagerHolder.pager);
             } else {
                 try {

@@ -35,12 +35,12 @@ public final class BothApplyRunnable3 implements Runnable {
                 // Home first, then lock; a failure on the first write skips the second.
                 choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(choice.resourceIndex), WallpaperManager.FLAG_SYSTEM);
                 this.optionListener.choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(this.optionListener.choice.resourceIndex), WallpaperManager.FLAG_LOCK);
-                final View inflate = pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, pager.findViewById(R.id.toast_layout));
-                ((TextView)inflate.findViewById(R.id.toasttext)).setText("Set as Both");
-                ((ImageView)inflate.findViewById(R.id.toastimage)).setImageResource(R.drawable.set_wallpaper);
+                final View toastLayout = pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, pager.findViewById(R.id.toast_layout));
+                ((TextView)toastLayout.findViewById(R.id.toasttext)).setText("Set as Both");
+                ((ImageView)toastLayout.findViewById(R.id.toastimage)).setImageResource(R.drawable.set_wallpaper);
                 final Toast toast = new Toast(pager.getApplicationContext());
                 toast.setDuration(Toast.LENGTH_SHORT);
-                toast.setView(inflate);
+                toast.setView(toastLayout);
                 toast.show();
             }
             catch (final IOException ex ) {

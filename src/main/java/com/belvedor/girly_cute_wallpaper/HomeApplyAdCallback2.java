@@ -33,12 +33,12 @@ public final class HomeApplyAdCallback2 extends FullScreenCallback {
             choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(choice.resourceIndex), WallpaperManager.FLAG_SYSTEM);
             // Toast view uses the activity's inflater; toast_layout is looked up in the current
             // activity and may be null, in which case no parent is used.
-            final View inflate = pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, pager.findViewById(R.id.toast_layout));
-            ((TextView)inflate.findViewById(R.id.toasttext)).setText("Set as Home");
-            ((ImageView)inflate.findViewById(R.id.toastimage)).setImageResource(R.drawable.set_wallpaper);
+            final View toastLayout = pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, pager.findViewById(R.id.toast_layout));
+            ((TextView)toastLayout.findViewById(R.id.toasttext)).setText("Set as Home");
+            ((ImageView)toastLayout.findViewById(R.id.toastimage)).setImageResource(R.drawable.set_wallpaper);
             final Toast toast = new Toast(pager.getApplicationContext());
             toast.setDuration(Toast.LENGTH_SHORT);
-            toast.setView(inflate);
+            toast.setView(toastLayout);
             toast.show();
             // Preloads the next interstitial, since the shown one cannot be reused.
             pager.loadInterstitialAd();
@@ -58,12 +58,12 @@ public final class HomeApplyAdCallback2 extends FullScreenCallback {
             final X3_Pager pager = this.applyRunnable.optionListener.choice.pagerHolder.pager;
             final WallpaperChoiceClickListener choice = this.applyRunnable.optionListener.choice;
             choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(choice.resourceIndex), WallpaperManager.FLAG_SYSTEM);
-            final View inflate = pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, pager.findViewById(R.id.toast_layout));
-            ((TextView)inflate.findViewById(R.id.toasttext)).setText("Set as Home");
-            ((ImageView)inflate.findViewById(R.id.toastimage)).setImageResource(R.drawable.set_wallpaper);
+            final View toastLayout = pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, pager.findViewById(R.id.toast_layout));
+            ((TextView)toastLayout.findViewById(R.id.toasttext)).setText("Set as Home");
+            ((ImageView)toastLayout.findViewById(R.id.toastimage)).setImageResource(R.drawable.set_wallpaper);
             final Toast toast = new Toast(pager.getApplicationContext());
             toast.setDuration(Toast.LENGTH_SHORT);
-            toast.setView(inflate);
+            toast.setView(toastLayout);
             toast.show();
             this.applyRunnable.optionListener.choice.pagerHolder.pager.loadInterstitialAd();
         }

@@ -26,11 +26,11 @@ import interstitial.AdController;
         public void run() {
             // Closed first so it never stays visible on either branch.
             choice.listener.pagerHolder.dialog.dismiss();
-            final AdController listener2 = choice.listener.pagerHolder.pager.interstitialAd;
-            if (listener2 != null) {
+            final AdController ad = choice.listener.pagerHolder.pager.interstitialAd;
+            if (ad != null) {
                 // The task is registered before show is called so that its callbacks are in place
                 // when they fire.
-                listener2.setCallback(new HomeApplyTask2(this));
+                ad.setCallback(new HomeApplyTask2(this));
                 choice.listener.pagerHolder.pager.interstitialAd.show(choice.listener.pagerHolder.pager);
             } else {
                 try {

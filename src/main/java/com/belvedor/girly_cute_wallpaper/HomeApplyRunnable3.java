@@ -36,12 +36,12 @@ public final class HomeApplyRunnable3 implements Runnable {
                     final WallpaperChoiceClickListener choice = this.optionListener.choice;
                     // Flag 1 targets only the home screen.
                     choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(choice.resourceIndex), WallpaperManager.FLAG_SYSTEM); // this is to set wallpaper
-                    final View inflate = pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, pager.findViewById(R.id.toast_layout));
-                    ((TextView)inflate.findViewById(R.id.toasttext)).setText("Set as Home");
-                    ((ImageView)inflate.findViewById(R.id.toastimage)).setImageResource(R.drawable.set_wallpaper);
+                    final View toastLayout = pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, pager.findViewById(R.id.toast_layout));
+                    ((TextView)toastLayout.findViewById(R.id.toasttext)).setText("Set as Home");
+                    ((ImageView)toastLayout.findViewById(R.id.toastimage)).setImageResource(R.drawable.set_wallpaper);
                     final Toast toast = new Toast(pager.getApplicationContext());
                     toast.setDuration(Toast.LENGTH_SHORT);
-                    toast.setView(inflate);
+                    toast.setView(toastLayout);
                     toast.show();
                 }
                 catch (final IOException ex) {

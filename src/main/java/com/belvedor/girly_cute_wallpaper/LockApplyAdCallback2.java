@@ -33,12 +33,12 @@ public final class LockApplyAdCallback2 extends FullScreenCallback {
             // getPhotoIds(), or get throws.
             choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(choice.resourceIndex), WallpaperManager.FLAG_LOCK);
             // Toast uses the same layout as the other options; only the text differs.
-            final View inflate = pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, pager.findViewById(R.id.toast_layout));
-            ((TextView)inflate.findViewById(R.id.toasttext)).setText("Set as Lock");
-            ((ImageView)inflate.findViewById(R.id.toastimage)).setImageResource(R.drawable.set_wallpaper);
+            final View toastLayout = pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, pager.findViewById(R.id.toast_layout));
+            ((TextView)toastLayout.findViewById(R.id.toasttext)).setText("Set as Lock");
+            ((ImageView)toastLayout.findViewById(R.id.toastimage)).setImageResource(R.drawable.set_wallpaper);
             final Toast toast = new Toast(pager.getApplicationContext());
             toast.setDuration(Toast.LENGTH_SHORT);
-            toast.setView(inflate);
+            toast.setView(toastLayout);
             toast.show();
             // Preloads the next interstitial, as the shown one is spent.
             pager.loadInterstitialAd();
@@ -55,15 +55,15 @@ public final class LockApplyAdCallback2 extends FullScreenCallback {
     public final void onAdFailedToShow() {
         // Mirrors onAdDismissed so a failed ad still leaves the lock wallpaper set.
         try {
-            final X3_Pager pager2 = this.applyRunnable.optionListener.choice.pagerHolder.pager;
+            final X3_Pager pager = this.applyRunnable.optionListener.choice.pagerHolder.pager;
             final WallpaperChoiceClickListener choice = this.applyRunnable.optionListener.choice;
             choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(choice.resourceIndex), WallpaperManager.FLAG_LOCK);
-            final View inflate = pager2.getLayoutInflater().inflate(R.layout.wallpaper_toast, pager2.findViewById(R.id.toast_layout));
-            ((TextView)inflate.findViewById(R.id.toasttext)).setText("Set as Lock");
-            ((ImageView)inflate.findViewById(R.id.toastimage)).setImageResource(R.drawable.set_wallpaper);
-            final Toast toast = new Toast(pager2.getApplicationContext());
+            final View toastLayout = pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, pager.findViewById(R.id.toast_layout));
+            ((TextView)toastLayout.findViewById(R.id.toasttext)).setText("Set as Lock");
+            ((ImageView)toastLayout.findViewById(R.id.toastimage)).setImageResource(R.drawable.set_wallpaper);
+            final Toast toast = new Toast(pager.getApplicationContext());
             toast.setDuration(Toast.LENGTH_SHORT);
-            toast.setView(inflate);
+            toast.setView(toastLayout);
             toast.show();
             this.applyRunnable.optionListener.choice.pagerHolder.pager.loadInterstitialAd();
         }

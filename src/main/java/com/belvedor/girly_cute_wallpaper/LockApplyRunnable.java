@@ -26,10 +26,10 @@ import interstitial.AdController;
         public void run() {
             // Dismissed before branching so the progress dialog closes on both paths.
             choice.listener.pagerHolder.dialog.dismiss();
-            final AdController listener2 = choice.listener.pagerHolder.pager.interstitialAd;
-            if (listener2 != null) {
+            final AdController ad = choice.listener.pagerHolder.pager.interstitialAd;
+            if (ad != null) {
                 // Callbacks are attached before show is invoked so that none of them are missed.
-                listener2.setCallback(new LockApplyTask2(this));
+                ad.setCallback(new LockApplyTask2(this));
                 choice.listener.pagerHolder.pager.interstitialAd.show(choice.listener.pagerHolder.pager);
             } else {
                 try {

@@ -35,12 +35,12 @@ public final class LockApplyRunnable3 implements Runnable {
                 final WallpaperChoiceClickListener choice = this.optionListener.choice;
                 // Flag 2 targets only the lock screen.
                 choice.wallpaperManager.setResource(Galaxya24.getPhotoIds().get(choice.resourceIndex), WallpaperManager.FLAG_LOCK);
-                final View inflate = pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, pager.findViewById(R.id.toast_layout));
-                ((TextView)inflate.findViewById(R.id.toasttext)).setText("Set as Lock");
-                ((ImageView)inflate.findViewById(R.id.toastimage)).setImageResource(R.drawable.set_wallpaper);
+                final View toastLayout = pager.getLayoutInflater().inflate(R.layout.wallpaper_toast, pager.findViewById(R.id.toast_layout));
+                ((TextView)toastLayout.findViewById(R.id.toasttext)).setText("Set as Lock");
+                ((ImageView)toastLayout.findViewById(R.id.toastimage)).setImageResource(R.drawable.set_wallpaper);
                 final Toast toast = new Toast(pager.getApplicationContext());
                 toast.setDuration(Toast.LENGTH_SHORT);
-                toast.setView(inflate);
+                toast.setView(toastLayout);
                 toast.show();
             }
             catch (final IOException ex) {

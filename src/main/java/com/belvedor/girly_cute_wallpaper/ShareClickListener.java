@@ -22,42 +22,40 @@ public final class ShareClickListener implements View.OnClickListener {
     public final ColorPageChangeListener holder;
     public final int wallpaperIndex;
 
-    public ShareClickListener(ColorPageChangeListener holder, int i) {
+    public ShareClickListener(ColorPageChangeListener holder, int wallpaperIndex) {
         this.holder = holder;
-        this.wallpaperIndex = i;
+        this.wallpaperIndex = wallpaperIndex;
     }
 
     @Override
     public final void onClick(View v) {
         int wallpaperResId = Colorful.getPhotoIds().get(this.wallpaperIndex);
         Bitmap bitmap = BitmapFactory.decodeResource(this.holder.pager.getResources(), wallpaperResId);
-        int i = Color_Pager.INITIAL_INDEX;
         Context context = this.holder.pager;
         Intent shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.setType("image/jpeg");
         Uri uri = null;
         // The file goes in an "images" folder of the app cache; FileProvider must be configured to
         // expose this folder.
-        File file = new File(context.getApplicationContext().getCacheDir(), "images");
+        File imagesDir = new File(context.getApplicationContext().getCacheDir(), "images");
         try {
             // The mkdir result is ignored; an existing folder is fine, and a failure surfaces as
             // an IOException on open.
-            file.mkdir();
+            imagesDir.mkdir();
             // Every share overwrites the same file name, so only the latest image is kept.
-            File file2 = new File(file, "images.jpg");
-            FileOutputStream stream = new FileOutputStream(file2);
+            File imageFile = new File(imagesDir, "images.jpg");
+            FileOutputStream stream = new FileOutputStream(imageFile);
             // Quality 90 trades a little detail for a smaller file than the download path's 100.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
             stream.flush();
             stream.close();
             Context applicationContext = context.getApplicationContext();
             Objects.requireNonNull(applicationContext);
-            uri = FileProvider.getUriForFile(applicationContext, "com.belvedor.girly_cute_wallpaper.provider", file2);
+            uri = FileProvider.getUriForFile(applicationContext, "com.belvedor.girly_cute_wallpaper.provider", imageFile);
         } catch (IOException e) {
             Log.d("TAG", "Exception" + e.getMessage());
         }
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start from a non-activity
-        // context.
+        // FLAG_ACTIVITY_NEW_TASK is needed to start from a non-activity context.
         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         shareIntent.putExtra("android.intent.extra.STREAM", uri);
         shareIntent.putExtra("android.intent.extra.SUBJECT", "My Image");

@@ -35,8 +35,6 @@ public final class ShareWallpaperClickListener5 implements View.OnClickListener 
 
         Uri uri;
 
-        // Read but not used.
-        int defaultIndex = X3_Pager.DEFAULT_INDEX;
         Context context = holder.pager;
         Objects.requireNonNull(context);
 

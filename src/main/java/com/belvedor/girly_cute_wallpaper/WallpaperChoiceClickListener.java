@@ -27,17 +27,17 @@ public final class WallpaperChoiceClickListener implements View.OnClickListener 
         final X3_Pager pager = this.pagerHolder.pager;
         // Inflated with a null parent, so root layout params in the layout file are not applied;
         // the dialog's window sizes the view.
-        final View inflate = LayoutInflater.from(pager).inflate(R.layout.alert_dialog_custom, null);
+        final View dialogLayout = LayoutInflater.from(pager).inflate(R.layout.alert_dialog_custom, null);
         final AlertDialog create = new AlertDialog.Builder(pager).create();
         // Transparent background (color 0) so only the custom layout's own shape shows, not the
         // default dialog frame.
         create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        create.setView(inflate);
+        create.setView(dialogLayout);
         // Each option listener gets the dialog so it can dismiss it after scheduling the apply
         // step.
-        inflate.findViewById(R.id.home).setOnClickListener(new HomeOptionListener4(this, create));
-        inflate.findViewById(R.id.lock).setOnClickListener(new LockOptionListener4(this, create));
-        inflate.findViewById(R.id.both).setOnClickListener(new BothOptionListener4(this, create));
+        dialogLayout.findViewById(R.id.home).setOnClickListener(new HomeOptionListener4(this, create));
+        dialogLayout.findViewById(R.id.lock).setOnClickListener(new LockOptionListener4(this, create));
+        dialogLayout.findViewById(R.id.both).setOnClickListener(new BothOptionListener4(this, create));
         create.show();
     }
 }

@@ -26,17 +26,17 @@ import android.view.View;
         public void onClick(View v) {
             // Inflated with a null parent, so layout params from the root element are not applied
             // until the dialog hosts the view.
-            View inflate = LayoutInflater.from(pagerHolder.pager).inflate(R.layout.alert_dialog_custom, null);
+            View dialogLayout = LayoutInflater.from(pagerHolder.pager).inflate(R.layout.alert_dialog_custom, null);
             AlertDialog setAlertDialog = new AlertDialog.Builder(pagerHolder.pager).create();
             // The transparent window background lets the custom layout's own shape show instead of
             // the default dialog frame.
             setAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            setAlertDialog.setView(inflate);
+            setAlertDialog.setView(dialogLayout);
             // Every choice listener receives this dialog so it can close the chooser once a target
             // is picked.
-            inflate.findViewById(R.id.home).setOnClickListener(new HomeChoiceListener(this, setAlertDialog));
-            inflate.findViewById(R.id.lock).setOnClickListener(new LockChoiceListener(this, setAlertDialog));
-            inflate.findViewById(R.id.both).setOnClickListener(new BothChoiceListener(this, setAlertDialog));
+            dialogLayout.findViewById(R.id.home).setOnClickListener(new HomeChoiceListener(this, setAlertDialog));
+            dialogLayout.findViewById(R.id.lock).setOnClickListener(new LockChoiceListener(this, setAlertDialog));
+            dialogLayout.findViewById(R.id.both).setOnClickListener(new BothChoiceListener(this, setAlertDialog));
             setAlertDialog.show();
         }
     }

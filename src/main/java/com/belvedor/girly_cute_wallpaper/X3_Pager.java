@@ -39,7 +39,7 @@ public class X3_Pager extends AppCompatActivity {
 
     public Handler handler;
 
-    public final static int DEFAULT_INDEX = 0;
+    private final static int DEFAULT_INDEX = 0;
 
     /**
      * Code that must match the permission request; only results carrying it show a toast.

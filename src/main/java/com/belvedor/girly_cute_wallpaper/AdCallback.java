@@ -91,9 +91,9 @@ public final class AdCallback extends FullScreenCallback {
                 // may return null and inflation still works.
                 View toastLayout = inflater.inflate(R.layout.wallpaper_toast, dismissAndSave.listener.holder.pager.findViewById(R.id.toast_layout));
                 TextView text = toastLayout.findViewById(R.id.toasttext);
-                ImageView imageView7 = toastLayout.findViewById(R.id.toastimage);
+                ImageView toastImage = toastLayout.findViewById(R.id.toastimage);
                 text.setText("Image Saved");
-                imageView7.setImageResource(R.drawable.baseline_arrow_downward_24);
+                toastImage.setImageResource(R.drawable.baseline_arrow_downward_24);
                 Toast toast = new Toast(dismissAndSave.listener.holder.pager.getApplicationContext());
                 toast.setDuration(Toast.LENGTH_SHORT);
                 toast.setView(toastLayout);
@@ -127,9 +127,9 @@ public final class AdCallback extends FullScreenCallback {
                 LayoutInflater inflater = dismissAndSave.listener.holder.pager.getLayoutInflater();
                 View toastLayout = inflater.inflate(R.layout.wallpaper_toast, dismissAndSave.listener.holder.pager.findViewById(R.id.toast_layout));
                 TextView text = toastLayout.findViewById(R.id.toasttext);
-                ImageView imageView9 = toastLayout.findViewById(R.id.toastimage);
+                ImageView toastImage = toastLayout.findViewById(R.id.toastimage);
                 text.setText("Image Saved");
-                imageView9.setImageResource(R.drawable.baseline_arrow_downward_24);
+                toastImage.setImageResource(R.drawable.baseline_arrow_downward_24);
                 Toast toast = new Toast(dismissAndSave.listener.holder.pager.getApplicationContext());
                 toast.setDuration(Toast.LENGTH_SHORT);
                 toast.setView(toastLayout);
@@ -178,9 +178,9 @@ public final class AdCallback extends FullScreenCallback {
                 LayoutInflater inflater = dismissAndSave.listener.holder.pager.getLayoutInflater();
                 View toastLayout = inflater.inflate(R.layout.wallpaper_toast, dismissAndSave.listener.holder.pager.findViewById(R.id.toast_layout));
                 TextView text = toastLayout.findViewById(R.id.toasttext);
-                ImageView imageView7 = toastLayout.findViewById(R.id.toastimage);
+                ImageView toastImage = toastLayout.findViewById(R.id.toastimage);
                 text.setText("Image Saved");
-                imageView7.setImageResource(R.drawable.baseline_arrow_downward_24);
+                toastImage.setImageResource(R.drawable.baseline_arrow_downward_24);
                 Toast toast = new Toast(dismissAndSave.listener.holder.pager.getApplicationContext());
                 toast.setDuration(Toast.LENGTH_SHORT);
                 toast.setView(toastLayout);
@@ -213,9 +213,9 @@ public final class AdCallback extends FullScreenCallback {
                 LayoutInflater inflater = dismissAndSave.listener.holder.pager.getLayoutInflater();
                 View toastLayout = inflater.inflate(R.layout.wallpaper_toast, dismissAndSave.listener.holder.pager.findViewById(R.id.toast_layout));
                 TextView text = toastLayout.findViewById(R.id.toasttext);
-                ImageView imageView9 = toastLayout.findViewById(R.id.toastimage);
+                ImageView toastImage = toastLayout.findViewById(R.id.toastimage);
                 text.setText("Image Saved");
-                imageView9.setImageResource(R.drawable.baseline_arrow_downward_24);
+                toastImage.setImageResource(R.drawable.baseline_arrow_downward_24);
                 Toast toast = new Toast(dismissAndSave.listener.holder.pager.getApplicationContext());
                 toast.setDuration(Toast.LENGTH_SHORT);
                 toast.setView(toastLayout);

@@ -29,9 +29,9 @@ import java.io.OutputStream;
 public final class DelayedSaveClickListener implements View.OnClickListener {
     public final TrendPageListener holder;
     public final int wallpaperIndex;
-    public DelayedSaveClickListener(TrendPageListener trendPageListener, int i) {
-        this.holder = trendPageListener;
-        this.wallpaperIndex = i;
+    public DelayedSaveClickListener(TrendPageListener holder, int wallpaperIndex) {
+        this.holder = holder;
+        this.wallpaperIndex = wallpaperIndex;
     }
 
     @Override

@@ -64,8 +64,8 @@ public final class DelayedSaveRunnable implements Runnable {
                         // Below API 33 the storage write permission is checked first; from 33 on
                         // the save goes ahead without that check.
                         if (sdkInt < VERSION_CODES.TIRAMISU) {
-                            // A nonzero result means the permission is not granted; the save is
-                            // dropped and the user must press save again after granting it.
+                            // Without the permission the save is dropped and the user must press
+                            // save again after granting it.
                             if (ContextCompat.checkSelfPermission(runnable.listener.holder.viewpager, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                                 Viewpager permissionActivity = runnable.listener.holder.viewpager;
                                 ActivityCompat.requestPermissions(permissionActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, permissionActivity.requestCode);

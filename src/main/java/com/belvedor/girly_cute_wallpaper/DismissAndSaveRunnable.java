@@ -35,9 +35,8 @@ public final class DismissAndSaveRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DownloadClickListener downloadClickListener = this.listener;
         // Dismiss comes first so the dialog closes on every path, including the ad path.
-        downloadClickListener.holder.dialog.dismiss();
+        this.listener.holder.dialog.dismiss();
         ColorPageChangeListener pagerDialogHolder = this.listener.holder;
         // With an ad ready, saving is left to AdCallback; returning here prevents a second save.
         if (pagerDialogHolder.pager.interstitialAd != null) {
@@ -82,9 +81,9 @@ public final class DismissAndSaveRunnable implements Runnable {
                 LayoutInflater inflater = this.listener.holder.pager.getLayoutInflater();
                 View toastLayout = inflater.inflate(R.layout.wallpaper_toast, this.listener.holder.pager.findViewById(R.id.toast_layout));
                 TextView text = toastLayout.findViewById(R.id.toasttext);
-                ImageView imageView7 = toastLayout.findViewById(R.id.toastimage);
+                ImageView toastImage = toastLayout.findViewById(R.id.toastimage);
                 text.setText("Image Saved");
-                imageView7.setImageResource(R.drawable.baseline_arrow_downward_24);
+                toastImage.setImageResource(R.drawable.baseline_arrow_downward_24);
                 Toast toast = new Toast(this.listener.holder.pager.getApplicationContext());
                 toast.setDuration(Toast.LENGTH_SHORT);
                 toast.setView(toastLayout);
@@ -98,37 +97,37 @@ public final class DismissAndSaveRunnable implements Runnable {
         }
         // API 33 and later: the same save without a permission check.
         int wallpaperResId = Colorful.getPhotoIds().get(this.listener.wallpaperIndex);
-        Bitmap bitmap1 = BitmapFactory.decodeResource(this.listener.holder.pager.getResources(), wallpaperResId);
-        ContentValues contentValues1 = new ContentValues();
-        contentValues1.put("_display_name", "wallpaper_" + System.currentTimeMillis() + ".jpg");
-        contentValues1.put("mime_type", "image/jpeg");
+        Bitmap bitmap = BitmapFactory.decodeResource(this.listener.holder.pager.getResources(), wallpaperResId);
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("_display_name", "wallpaper_" + System.currentTimeMillis() + ".jpg");
+        contentValues.put("mime_type", "image/jpeg");
         if (version >= Build.VERSION_CODES.Q) {
-            contentValues1.put("relative_path", Environment.DIRECTORY_DOWNLOADS);
+            contentValues.put("relative_path", Environment.DIRECTORY_DOWNLOADS);
         }
-        ContentResolver resolver1 = this.listener.holder.pager.getContentResolver();
-        String savedImage1 = MediaStore.Images.Media.insertImage(resolver1, bitmap1, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
+        ContentResolver resolver = this.listener.holder.pager.getContentResolver();
+        String savedImage = MediaStore.Images.Media.insertImage(resolver, bitmap, "wallpaper_" + System.currentTimeMillis() + ".jpg", "Wallpaper");
         try {
-            if (savedImage1 == null) {
+            if (savedImage == null) {
                 throw new IOException("the gallery did not store the image");
             }
-            Uri imageUri1 = Uri.parse(savedImage1);
-            OutputStream fos1 = resolver1.openOutputStream(imageUri1);
-            bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, fos1);
-            if (fos1 != null) {
-                fos1.close();
+            Uri imageUri = Uri.parse(savedImage);
+            OutputStream fos = resolver.openOutputStream(imageUri);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (fos != null) {
+                fos.close();
             }
-            LayoutInflater inflater1 = this.listener.holder.pager.getLayoutInflater();
-            View toastLayout1 = inflater1.inflate(R.layout.wallpaper_toast, this.listener.holder.pager.findViewById(R.id.toast_layout));
-            TextView text1 = toastLayout1.findViewById(R.id.toasttext);
-            ImageView imageView9 = toastLayout1.findViewById(R.id.toastimage);
-            text1.setText("Image Saved");
-            imageView9.setImageResource(R.drawable.baseline_arrow_downward_24);
-            Toast toast1 = new Toast(this.listener.holder.pager.getApplicationContext());
-            toast1.setDuration(Toast.LENGTH_SHORT);
-            toast1.setView(toastLayout1);
-            toast1.show();
-        } catch (IOException e2) {
-            e2.printStackTrace();
+            LayoutInflater inflater = this.listener.holder.pager.getLayoutInflater();
+            View toastLayout = inflater.inflate(R.layout.wallpaper_toast, this.listener.holder.pager.findViewById(R.id.toast_layout));
+            TextView text = toastLayout.findViewById(R.id.toasttext);
+            ImageView toastImage = toastLayout.findViewById(R.id.toastimage);
+            text.setText("Image Saved");
+            toastImage.setImageResource(R.drawable.baseline_arrow_downward_24);
+            Toast toast = new Toast(this.listener.holder.pager.getApplicationContext());
+            toast.setDuration(Toast.LENGTH_SHORT);
+            toast.setView(toastLayout);
+            toast.show();
+        } catch (IOException e) {
+            e.printStackTrace();
             Toast.makeText(this.listener.holder.pager, "Failed to save image", Toast.LENGTH_SHORT).show();
         }
     }

@@ -10,9 +10,9 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final ColorPageChangeListener holder;
     public final int wallpaperIndex;
 
-    public DownloadClickListener(ColorPageChangeListener holder, int i) {
+    public DownloadClickListener(ColorPageChangeListener holder, int wallpaperIndex) {
         this.holder = holder;
-        this.wallpaperIndex = i;
+        this.wallpaperIndex = wallpaperIndex;
     }
 
     @Override

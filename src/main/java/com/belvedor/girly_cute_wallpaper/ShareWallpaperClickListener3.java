@@ -36,8 +36,8 @@ public final class ShareWallpaperClickListener3 implements View.OnClickListener 
         // wallpaperIndex must be a valid position in WallpaperIdList, or get() throws.
         int wallpaperResId = WallpaperIdList.getWallpaperIds().get(wallpaperIndex);
         Bitmap wallpaperBitmap = BitmapFactory.decodeResource(holder.pager.getResources(), wallpaperResId);
-        Trend_Pager wallpaperPreview = holder.pager;
-        Context context = wallpaperPreview.getApplicationContext();
+        Trend_Pager pager = holder.pager;
+        Context context = pager.getApplicationContext();
         Uri uri = null;
 
         Intent intent = new Intent(Intent.ACTION_SEND);
@@ -68,6 +68,6 @@ public final class ShareWallpaperClickListener3 implements View.OnClickListener 
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.putExtra(Intent.EXTRA_SUBJECT, "My Image");
         intent.putExtra(Intent.EXTRA_TEXT, "");
-        wallpaperPreview.startActivity(Intent.createChooser(intent, "Share as"));
+        pager.startActivity(Intent.createChooser(intent, "Share as"));
     }
 }

@@ -23,27 +23,27 @@ public final class ShareWallpaperClickListener4 implements View.OnClickListener 
     public final ViewpagerPageListener holder;
     public final int wallpaperIndex;
 
-    public ShareWallpaperClickListener4(ViewpagerPageListener viewpagerPageListener, int i) {
-        this.holder = viewpagerPageListener;
-        this.wallpaperIndex = i;
+    public ShareWallpaperClickListener4(ViewpagerPageListener holder, int wallpaperIndex) {
+        this.holder = holder;
+        this.wallpaperIndex = wallpaperIndex;
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         int resourceId = HomeFragment.getHomeImages().get(wallpaperIndex);
         Bitmap bitmap = BitmapFactory.decodeResource(this.holder.viewpager.getResources(), resourceId);
         Uri uri=null;
 
 
         Context context= this.holder.viewpager;
-        Intent shareInt = new Intent("android.intent.action.SEND");
+        Intent shareIntent = new Intent("android.intent.action.SEND");
 
 
-        shareInt.setType("image/jpeg");
-        Context context2 = context.getApplicationContext();
+        shareIntent.setType("image/jpeg");
+        Context applicationContext = context.getApplicationContext();
         // The file sits in the app cache under images, so it is not part of user storage and can
         // be cleared by the system.
-        File imagesFolder = new File(context2.getCacheDir(), "images");
+        File imagesFolder = new File(applicationContext.getCacheDir(), "images");
         try {
             // The return value is ignored; an existing folder is fine, and a failure shows up when
             // the stream opens.
@@ -57,8 +57,8 @@ public final class ShareWallpaperClickListener4 implements View.OnClickListener 
             stream.flush();
             stream.close();
 
-            context2 = context2.getApplicationContext();
-            uri = FileProvider.getUriForFile(context2, "com.belvedor.girly_cute_wallpaper.provider", file);
+            applicationContext = applicationContext.getApplicationContext();
+            uri = FileProvider.getUriForFile(applicationContext, "com.belvedor.girly_cute_wallpaper.provider", file);
 
         } catch (IOException e) {
             Log.d("TAG", "Exception" + e.getMessage());
@@ -66,11 +66,11 @@ public final class ShareWallpaperClickListener4 implements View.OnClickListener 
         }
 
         // Needed when the start is made from a context outside an activity task.
-        shareInt.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        shareInt.putExtra("android.intent.extra.STREAM", uri);
-        shareInt.putExtra("android.intent.extra.SUBJECT", "My Image");
-        shareInt.putExtra("android.intent.extra.TEXT", "");
-        context.startActivity(Intent.createChooser(shareInt, "Share as"));
+        shareIntent.putExtra("android.intent.extra.STREAM", uri);
+        shareIntent.putExtra("android.intent.extra.SUBJECT", "My Image");
+        shareIntent.putExtra("android.intent.extra.TEXT", "");
+        context.startActivity(Intent.createChooser(shareIntent, "Share as"));
     }
 }

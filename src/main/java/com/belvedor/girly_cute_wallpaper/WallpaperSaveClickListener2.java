@@ -11,19 +11,19 @@ public final class WallpaperSaveClickListener2 implements View.OnClickListener {
 
     public final int wallpaperIndex;
 
-    public WallpaperSaveClickListener2(ViewpagerPageListener viewpagerPageListener, int i) {
-        this.holder = viewpagerPageListener;
-        this.wallpaperIndex = i;
+    public WallpaperSaveClickListener2(ViewpagerPageListener holder, int wallpaperIndex) {
+        this.holder = holder;
+        this.wallpaperIndex = wallpaperIndex;
     }
 
     @Override
     public final void onClick(View view) {
         // The save runs on the viewpager's handler, so it happens on that handler's thread after
         // the delay.
-        ViewpagerPageListener viewPageAdapterHolder = this.holder;
-        viewPageAdapterHolder.dialog.show();
+        ViewpagerPageListener pageListener = this.holder;
+        pageListener.dialog.show();
 
         // Run the save after one second while the dialog is shown
-        viewPageAdapterHolder.viewpager.handler.postDelayed(new DelayedSaveRunnable(this), 1000); // Delay in milliseconds
+        pageListener.viewpager.handler.postDelayed(new DelayedSaveRunnable(this), 1000); // Delay in milliseconds
     }
 }

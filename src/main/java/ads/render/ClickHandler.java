@@ -32,8 +32,6 @@ public final class ClickHandler {
     }
 
     public final void openUrl(String url) {
-        g30 adConfig = this.adConfig;
-        b60 adContent = this.adContent;
         // Returns only when neither flag is set, which is the case where canHandleClick would
         // return true without the override.
         if ((adContent == null || !adContent.a().m) && !adConfig.h) {
@@ -41,10 +39,10 @@ public final class ClickHandler {
         }
         // A null url becomes an empty string, so both the call to V and the template substitution
         // get a non-null value.
-        String url2 = url == null ? "" : url;
+        String navigationUrl = url == null ? "" : url;
         // Ad content takes priority, so the templates run only when no content object exists.
         if (adContent != null) {
-            adContent.V(url2, null, 3);
+            adContent.V(navigationUrl, null, 3);
         } else if (adConfig.h) {
             List templates = adConfig.i;
             if (templates != null) {
@@ -52,7 +50,7 @@ public final class ClickHandler {
                     if (!TextUtils.isEmpty(template)) {
                         // Each non-empty template has {NAVIGATION_URL} replaced by the Uri-encoded
                         // url and is pinged; null or empty entries are skipped.
-                        PermissionChecker.ping(context, "", template.replace("{NAVIGATION_URL}", Uri.encode(url2)));
+                        PermissionChecker.ping(context, "", template.replace("{NAVIGATION_URL}", Uri.encode(navigationUrl)));
                     }
                 }
             }

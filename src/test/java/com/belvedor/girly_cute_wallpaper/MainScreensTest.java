@@ -34,7 +34,7 @@ import app.screens.HomeFragment;
 import app.screens.WallpaperIdList;
 import interstitial.AdController;
 
-/** Jobs 4 to 10 and 14: the tabs, their pages, the category grids, and the start of ads. */
+/** The tabs, their pages, the category grids, and the start of ads. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensTest {
     private static void idle(long millis) {

@@ -53,7 +53,7 @@ import app.screens.WallpaperIdList;
 import interstitial.AdController;
 
 /**
- * Jobs 11 to 13 on each screen that has its own set, save and share chain: the five pagers,
+ * Set, save and share on each screen that has its own chain for them: the five pagers,
  * Abstract_Pager and ImageFullscreenActivity. Each screen opens on its second image.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 3: the splash, entering the app from First, and leaving or rating on Back. */
+/** The splash, entering the app from First, and leaving or rating on Back. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private static void idle(long millis) {

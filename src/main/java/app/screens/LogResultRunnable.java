@@ -20,7 +20,7 @@ public final class LogResultRunnable implements Runnable {
     @Override
     public void run() {
         // The code is boxed so both values format with %s, for example "3: message".
-        Object[] objArr = {Integer.valueOf(this.result.a), this.result.b};
-        Log.w("MainActivity", String.format("%s: %s", objArr));
+        Object[] formatArgs = {Integer.valueOf(this.result.a), this.result.b};
+        Log.w("MainActivity", String.format("%s: %s", formatArgs));
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.belvedor.girly_cute_wallpaper.MainActivity;
 
 /**
- * Logs a non-null result, then starts ads only if mobileAdsSettings allows it.
+ * Logs a non-null result, then starts ads only if consentInformation allows it.
  */
 public final class MainResultCallback implements f7.b_2 {
     public final MainActivity activity;
@@ -22,7 +22,7 @@ public final class MainResultCallback implements f7.b_2 {
             Log.w("MainActivity", String.format("%s: %s", Integer.valueOf(result.a), result.b));
         }
         // This check runs whether or not a result was logged.
-        if (mainActivity.mobileAdsSettings.a()) {
+        if (mainActivity.consentInformation.a()) {
             mainActivity.initMobileAds();
         }
     }

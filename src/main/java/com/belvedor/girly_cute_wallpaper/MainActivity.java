@@ -45,7 +45,7 @@ public class MainActivity extends AppCompatActivity {
      * Guards initMobileAds so that repeated calls after the first return at once.
      */
     public final AtomicBoolean adsStarted = new AtomicBoolean(false);
-    public g1 mobileAdsSettings;
+    public g1 consentInformation;
 
     @Override
     public final void onCreate(Bundle savedInstance) {
@@ -57,8 +57,8 @@ public class MainActivity extends AppCompatActivity {
         new Thread(this::initMobileAds).start();
 
         // Consent is asked for too; once it allows ads, the start is tried again (it runs once).
-        mobileAdsSettings = UserMessagingPlatform.getConsentInformation(this);
-        mobileAdsSettings.requestConsentInfoUpdate(this, new MainActivityListener(this), new ConsentCallback(this));
+        consentInformation = UserMessagingPlatform.getConsentInformation(this);
+        consentInformation.requestConsentInfoUpdate(this, new MainActivityListener(this), new ConsentCallback(this));
 
         ViewPager2 viewPager = findViewById(R.id.viewPager);
         BottomNavigationView bottomNav = findViewById(R.id.bottom_nav);

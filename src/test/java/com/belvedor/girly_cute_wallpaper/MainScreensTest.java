@@ -210,7 +210,7 @@ public class MainScreensTest {
         k4.x2_2 ads = k4.x2_2.d();
         ads.d = false;
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().get();
-        assertSame(f7.UserMessagingPlatform.getConsentInformation(activity), activity.mobileAdsSettings);
+        assertSame(f7.UserMessagingPlatform.getConsentInformation(activity), activity.consentInformation);
         for (int wait = 0; wait < 500 && !ads.d; wait++) {
             Thread.sleep(10);
         }

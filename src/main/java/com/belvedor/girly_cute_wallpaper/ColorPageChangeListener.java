@@ -34,7 +34,7 @@ public final class ColorPageChangeListener implements ViewPager.OnPageChangeList
         pager.shareButton.setOnClickListener(new ShareClickListener(this, position));
 
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(pager.getApplicationContext());
-        pager.setColorButton.setOnClickListener(new WallpaperChoiceListener3(this, wallpaperManager, position));
+        pager.setWallpaperButton.setOnClickListener(new WallpaperChoiceListener3(this, wallpaperManager, position));
     }
 
 }

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 public class Color_Pager extends AppCompatActivity {
     public final int permissionRequestCode = 1;
 
-    public ImageView setColorButton;
+    public ImageView setWallpaperButton;
     public ImageView downloadButton;
     public ImageView shareButton;
     public Handler handler;
@@ -68,7 +68,7 @@ public class Color_Pager extends AppCompatActivity {
 
 
         ViewPager viewPager = findViewById(R.id.vp3);
-        setColorButton = findViewById(R.id.setColor);
+        setWallpaperButton = findViewById(R.id.setColor);
         downloadButton = findViewById(R.id.download3);
         shareButton = findViewById(R.id.share3);
 

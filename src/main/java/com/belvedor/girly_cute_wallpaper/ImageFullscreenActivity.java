@@ -45,7 +45,7 @@ import interstitial.AdLoadListener;
  */
 public class ImageFullscreenActivity extends AppCompatActivity {
 
-    public ImageView imageView, setViewsButton, downloadButton, shareButton;
+    public ImageView imageView, setWallpaperButton, downloadButton, shareButton;
     public static final int NO_RESOURCE = 0;
     /**
      * Request code that onRequestPermissionsResult matches to recognise the storage permission
@@ -93,7 +93,7 @@ public class ImageFullscreenActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_image_fullscreen);
 
-        setViewsButton = findViewById(R.id.setviews);
+        setWallpaperButton = findViewById(R.id.setviews);
 
         downloadButton = findViewById(R.id.download2);
         shareButton = findViewById(R.id.share2);
@@ -238,7 +238,7 @@ public class ImageFullscreenActivity extends AppCompatActivity {
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
 
         // Set an OnClickListener for the set-wallpaper button
-        setViewsButton.setOnClickListener(new WallpaperOptionsClickListener(this,loadingDialog,wallpaperManager,resourceId));
+        setWallpaperButton.setOnClickListener(new WallpaperOptionsClickListener(this,loadingDialog,wallpaperManager,resourceId));
     }
 
     /**
